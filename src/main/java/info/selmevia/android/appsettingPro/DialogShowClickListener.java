@@ -1,0 +1,39 @@
+package info.selmevia.android.appsettingPro;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * On click, shows a message dialog with the stored title and message, an OK button and
+ * requestCode.
+ */
+final class DialogShowClickListener implements View.OnClickListener {
+
+	final Context context;
+	final String title;
+	final String message;
+	final int requestCode;
+
+	DialogShowClickListener(final Context context,
+	                        final String title,
+	                        final String message,
+	                        final int requestCode) {
+		this.context = context;
+		this.title = title;
+		this.message = message;
+		this.requestCode = requestCode;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		// The OK button's listener has no action of its own.
+		final NoOpClickListener3 listener =
+				new NoOpClickListener3(DialogShowClickListener.this);
+		AppUtils.showMessageDialog(this.context,
+				this.title,
+				this.message,
+				context.getString(R.string.ok),
+				listener,
+				requestCode);
+	}
+}

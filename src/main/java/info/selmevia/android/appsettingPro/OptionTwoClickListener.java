@@ -1,0 +1,17 @@
+package info.selmevia.android.appsettingPro;
+
+import android.view.View;
+
+class OptionTwoClickListener implements View.OnClickListener {
+    final TrafficIndicatorActivity activity;
+
+    OptionTwoClickListener(TrafficIndicatorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only delegates to the activity's notification warning.
+        activity.showNotificationWarning();
+    }
+}

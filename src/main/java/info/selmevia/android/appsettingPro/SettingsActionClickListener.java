@@ -1,0 +1,20 @@
+package info.selmevia.android.appsettingPro;
+
+import android.view.View;
+
+/**
+ * Opens settings through Util with the application context. The clicked view is ignored.
+ */
+class SettingsActionClickListener implements View.OnClickListener {
+
+    private final TrafficIndicatorActivity activity;
+
+    SettingsActionClickListener(TrafficIndicatorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Util.openSettings(TrafficIndicatorActivity.appContext);
+    }
+}

@@ -1,0 +1,83 @@
+package info.selmevia.android.appsettingPro;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Log;
+
+/**
+ * Waits in the background until AppUtils.hasUsageStatsPermission reports true, then opens
+ * PermissionCheckActivity.
+ */
+final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
+    final Context context;
+    public boolean permissionGranted = false;
+    public int retryCount = 0;
+
+    SettingsPermissionTask(Context context) {
+        super();
+        this.context = context;
+    }
+
+    protected Void waitForSettingsPermission(Integer... params) {
+        try {
+            // Below API 21 no check runs, so permissionGranted stays false and nothing is
+            // launched.
+            if (Build.VERSION.SDK_INT >= 21) {
+                boolean shouldContinue = true;
+                // Checks every 800 ms and stops on success or after 121 failed checks, about 97
+                // seconds (121 × 800 ms = 96.8 s).
+                while (shouldContinue) {
+                    permissionGranted = AppUtils.hasUsageStatsPermission(context);
+                    if (!permissionGranted) {
+                        Thread.sleep(800L);
+                        retryCount++;
+                        if (retryCount <= 120) {
+                            continue;
+                        }
+                    }
+                    shouldContinue = false;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void startPermissionActivity(Void result) {
+        super.onPostExecute(result);
+        try {
+            // Launches only on a confirmed grant. A timeout leaves permissionGranted false.
+            if (Build.VERSION.SDK_INT >= 21 && permissionGranted) {
+                // If context is null nothing is started, but a gc is still requested.
+                if (context != null) {
+                    Intent intent = new Intent();
+                    intent.setClass(context, PermissionCheckActivity.class);
+                    intent.addFlags(335544320);
+                    context.startActivity(intent);
+                }
+                System.gc();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("appsetting", "***** Cannot show MainActivity (i)... " + e.getMessage());
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Integer[] params) {
+        return this.waitForSettingsPermission(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        this.startPermissionActivity(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,41 @@
+package info.selmevia.android.appsettingPro;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Flips the static isAccessible flag, then sets the edit icon, add button and help text to match
+ * the new value.
+ */
+class ToggleHelpClickListener implements View.OnClickListener {
+
+    private final TrafficIndicatorActivity activity;
+
+    ToggleHelpClickListener(TrafficIndicatorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean accessible = !TrafficMonitorService.isAccessible;
+        TrafficMonitorService.isAccessible = accessible;
+        this.activity.updateAccessibilityState();
+        // The view is looked up again on every click, so the static field always points at this
+        // activity's view.
+        TrafficIndicatorActivity.initMessageView = (TextView) this.activity.findViewById(R.id.tvInitMessage);
+        // When true, the edit button shows the done icon and the add button is hidden. When false,
+        // both are restored.
+        if (TrafficMonitorService.isAccessible) {
+            TrafficIndicatorActivity.editButton.setImageResource(R.drawable.ic_action_done);
+            TrafficIndicatorActivity.addButton.setVisibility(View.GONE);
+            TrafficIndicatorActivity.initMessageView.setText(
+                    this.activity.getString(R.string.delete_help));
+        } else {
+            TrafficIndicatorActivity.editButton.setImageResource(R.drawable.ic_action_minus);
+            TrafficIndicatorActivity.addButton.setVisibility(View.VISIBLE);
+            TrafficIndicatorActivity.initMessageView.setText(
+                    this.activity.getString(R.string.app_setting_help));
+        }
+        TrafficIndicatorActivity.updateHeaderText(this.activity);
+    }
+}

@@ -1,0 +1,27 @@
+package info.selmevia.android.appsettingPro;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class UninstallClickListener implements View.OnClickListener {
+    final TrafficIndicatorActivity activity;
+
+    UninstallClickListener(TrafficIndicatorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Asks the system to uninstall the package named in the URI. Failures are only logged.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            Uri packageUri = Uri.parse("package:info.selmevia.android.appsettingPro");
+            Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);
+            activity.startActivity(uninstallIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package info.selmevia.android.appsettingPro;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Opens the usage-access settings, then shows a hint toast, then calls showMainActivity.
+ */
+class UsageAccessDialogListener implements DialogInterface.OnClickListener {
+
+    private final TrafficIndicatorActivity activity;
+
+    UsageAccessDialogListener(TrafficIndicatorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            // This string is the value of Settings.ACTION_USAGE_ACCESS_SETTINGS.
+            Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+            this.activity.startActivity(intent);
+            Toast.makeText(TrafficIndicatorActivity.appContext,
+                    TrafficIndicatorActivity.appContext.getString(R.string.enable_usage_statistics),
+                    Toast.LENGTH_LONG).show();
+            // Reached only if startActivity did not throw. A failure shows a long toast instead.
+            TrafficMonitorService.showMainActivity();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(TrafficIndicatorActivity.appContext,
+                    "Cannot start usage access dialog", Toast.LENGTH_LONG).show();
+        }
+    }
+}

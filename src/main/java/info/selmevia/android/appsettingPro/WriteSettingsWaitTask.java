@@ -1,0 +1,78 @@
+package info.selmevia.android.appsettingPro;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Log;
+
+/**
+ * Waits in the background until AppUtils.hasUsageStatsPermission reports true, then opens
+ * StartActivity.
+ */
+final class WriteSettingsWaitTask extends AsyncTask<Integer, Integer, Void> {
+    public boolean permissionGranted = false;
+    public int retryCount = 0;
+
+    protected Void waitForSettingsGrant(Integer... params) {
+        try {
+            // Below API 21 no check runs, so permissionGranted stays false and nothing is
+            // launched.
+            if (Build.VERSION.SDK_INT >= 21) {
+                boolean shouldContinue = true;
+                // Checks every 800 ms and stops on success or after 121 failed checks, about 97
+                // seconds (121 × 800 ms = 96.8 s).
+                while (shouldContinue) {
+                    permissionGranted = AppUtils
+                            .hasUsageStatsPermission(TrafficMonitorService.appContext);
+                    if (!permissionGranted) {
+                        Thread.sleep(800L);
+                        retryCount++;
+                        if (retryCount <= 120) {
+                            continue;
+                        }
+                    }
+                    shouldContinue = false;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected void startActivityWhenGranted(Void result) {
+        super.onPostExecute(result);
+        try {
+            // Launches only on a confirmed grant. A timeout leaves permissionGranted false.
+            if (Build.VERSION.SDK_INT >= 21 && permissionGranted) {
+                // Uses the service's static context. If it is null nothing is started, though a gc
+                // is still requested.
+                if (TrafficMonitorService.appContext != null) {
+                    Intent intent = new Intent();
+                    intent.setClass(TrafficMonitorService.appContext, StartActivity.class);
+                    intent.addFlags(335544320);
+                    TrafficMonitorService.appContext.startActivity(intent);
+                }
+                System.gc();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("appsetting", "***** Cannot show MainActivity (i)... " + e.getMessage());
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Integer[] params) {
+        return this.waitForSettingsGrant(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        this.startActivityWhenGranted(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}
