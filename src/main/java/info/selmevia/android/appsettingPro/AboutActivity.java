@@ -45,11 +45,11 @@ public class AboutActivity extends AppCompatActivity
         // full text.
         String licenseText = readLicenseText();
 
-        AppUtils.applyStrikeThrough(licenseView);
+        AppUtils.applyUnderline(licenseView);
 
         AppUtils.setClickAction(licenseView, getString(R.string.component_license), licenseText, this, 13);
 
-        AppUtils.setStrikeThroughLink(privacyPolicyView, "http://privacy.example/policy", this);
+        AppUtils.setUnderlineLink(privacyPolicyView, "http://privacy.example/policy", this);
     }
 
     @SuppressLint("NewApi")

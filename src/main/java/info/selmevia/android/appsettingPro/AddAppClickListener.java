@@ -26,7 +26,7 @@ class AddAppClickListener implements View.OnClickListener {
             }
             // A count of 11 or more shows the quota toast and returns before the loading toast and
             // dialog appear.
-            if (TrafficIndicatorActivity.profileDao.getCount() >= 11) {
+            if (TrafficIndicatorActivity.profileDao.getProfileCount() >= 11) {
                 Toast.makeText(TrafficIndicatorActivity.appContext,
                         activity.getString(R.string.free_quota_limit_popup), Toast.LENGTH_LONG).show();
                 return;

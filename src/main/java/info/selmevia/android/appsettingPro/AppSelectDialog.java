@@ -70,7 +70,7 @@ public class AppSelectDialog extends DialogFragment
 	{
 		rules = new NetworkUsageDb(getActivity());
 		savedProfiles = new Hashtable();
-		List list = rules.getProfiles();
+		List list = rules.getAllProfiles();
 		
 		for(int i = 0; i != list.size(); i ++) 
 		{
@@ -199,8 +199,8 @@ public class AppSelectDialog extends DialogFragment
 		Dialog dialog = new AlertDialog.Builder(getActivity())
 			.setView(view)
 			.setTitle(title)
-			.setPositiveButton(getActivity().getString(R.string.ok), new AppSelectConfirmListener(this))
-			.setNegativeButton(getActivity().getString(R.string.cancel), new AppSelectCancelListener(this))
+			.setPositiveButton(getActivity().getString(R.string.ok), new ConfirmClickListener(this))
+			.setNegativeButton(getActivity().getString(R.string.cancel), new DialogClickHandler(this))
 			.create();
 		
 		return dialog;

@@ -158,7 +158,7 @@ public class AppSettingDialog extends DialogFragment {
 
             // Uses the same maximum that bindViews chose for systemSeekBar.
             if (useAlternateVolumes) {
-                systemValue.setText(profile.getSystemVolume() + "/" + AppUtils.getMaxMediaVolume(getActivity()));
+                systemValue.setText(profile.getSystemVolume() + "/" + AppUtils.getMusicMaxVolume(getActivity()));
             } else {
                 systemValue.setText(profile.getSystemVolume() + "/" + AppUtils.getSystemMaxVolume(getActivity()));
             }
@@ -296,7 +296,7 @@ public class AppSettingDialog extends DialogFragment {
         // Overrides the line above, so the system slider matches the media maximum shown in its
         // label.
         if (useAlternateVolumes) {
-            systemSeekBar.setMax(AppUtils.getMaxMediaVolume(getActivity()));
+            systemSeekBar.setMax(AppUtils.getMusicMaxVolume(getActivity()));
         }
 
         musicSeekBar.setMax(AppUtils.getMusicMaxVolume(getActivity()));
@@ -587,7 +587,7 @@ public class AppSettingDialog extends DialogFragment {
         }
 
         try {
-            if (!AppUtils.isLandscape(activity) || AppUtils.isTablet(activity)) {
+            if (AppUtils.isPortrait(activity) || AppUtils.isTablet(activity)) {
                 return;
             }
 

@@ -80,7 +80,7 @@ public class AppUtils {
 	/**
 	 * Below API 23 the overlay permission is granted at install, so this is always true there.
 	 */
-	public static boolean Is_OverlayAllowed(Context c) {
+	public static boolean isOverlayAllowed(Context c) {
 		if (Build.VERSION.SDK_INT >= 23) {
 			return Settings.canDrawOverlays(c);
 		} else {
@@ -168,7 +168,7 @@ public class AppUtils {
 	}
 
     /**
-     * Returns true at the first profile whose totalBytes is nonzero, negative values included. A
+     * Returns true at the first profile whose orientation is nonzero, negative values included. A
      * null or empty profile list gives false.
      */
     public static boolean hasNetworkUsageRecords(Context context) {
@@ -178,7 +178,7 @@ public class AppUtils {
             if (profiles != null) {
                 for (int i = 0; i != profiles.size(); i++) {
                     Profile profile = profiles.get(i);
-                    long totalBytes = profile.totalBytes;
+                    long totalBytes = profile.getOrientation();
                     if (totalBytes != 0) {
                         return true;
                     }
@@ -232,11 +232,11 @@ public class AppUtils {
 
 	/**
 	 * Tries two editor activities in turn, then the standard app details screen. When
-	 * BrandUtils.isMiui() is false, nothing opens. If the last start also fails, the exception
+	 * isXiaomiNonAndroidOne() is false, nothing opens. If the last start also fails, the exception
 	 * reaches the caller.
 	 */
 	public static void openMiuiPermissionEditor(Context context) {
-		if (BrandUtils.isMiui()) {
+		if (AppUtils.isXiaomiNonAndroidOne()) {
 			try {
 				Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
 				intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity");

@@ -30,9 +30,9 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         default:
             break;
         }
-        // The drawer closes after every item, handled or not, but only if a helper exists.
-        if (activity.drawerHelper != null) {
-            activity.drawerHelper.closeDrawer();
+        // The drawer closes after every item, handled or not, but only if a drawer exists.
+        if (activity.drawerLayout != null) {
+            activity.drawerLayout.closeDrawers();
         }
     }
 }

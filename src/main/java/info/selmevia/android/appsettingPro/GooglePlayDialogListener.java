@@ -1,5 +1,6 @@
 package info.selmevia.android.appsettingPro;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,9 +8,9 @@ import android.widget.Toast;
 
 class GooglePlayDialogListener implements DialogInterface.OnClickListener {
 
-    private final TrafficIndicatorActivity activity;
+    private final Activity activity;
 
-    GooglePlayDialogListener(TrafficIndicatorActivity activity) {
+    GooglePlayDialogListener(Activity activity) {
         this.activity = activity;
     }
 

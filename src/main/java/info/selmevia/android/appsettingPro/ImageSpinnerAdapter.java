@@ -69,8 +69,8 @@ public class ImageSpinnerAdapter extends ArrayAdapter {
 
         // Label and icon are fetched on every bind, including for recycled rows.
         String pkg = getSpinnerItem(position);
-        String title = Util.getAppLabel(this.fragment.activity, pkg);
-        Drawable icon = Util.getAppIcon(this.fragment.activity, pkg);
+        String title = AppUtils.getAppLabel(this.fragment.activity, pkg);
+        Drawable icon = AppUtils.getAppIcon(this.fragment.activity, pkg);
 
         holder.titleView.setText(title);
         holder.iconView.setImageDrawable(icon);

@@ -67,7 +67,7 @@ public class LicenseActivity extends Activity
 					.setIcon(android.R.drawable.ic_dialog_info)
 					.setCancelable(false)					
 					.setNeutralButton( getString(R.string.buy),
-							new BuyClickListener(this))
+							new GooglePlayDialogListener(this))
 					.setNegativeButton( getString(R.string.uninstall),
 							new UninstallClickListener(this));
 

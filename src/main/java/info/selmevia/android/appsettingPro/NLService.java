@@ -235,7 +235,7 @@ public class NLService extends NotificationListenerService
     	{	
 	    	if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && (context != null)) 
 	    	{
-	    		ShowIndicatorTask task = new ShowIndicatorTask(context);  
+	    		PermissionWaitTask task = new PermissionWaitTask(context);  
 	    		task.execute(0);         		
 	    	}
     	}

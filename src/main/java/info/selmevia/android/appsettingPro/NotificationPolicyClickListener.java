@@ -16,7 +16,7 @@ final class NotificationPolicyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens if the context is null or the access is already granted.
-        if (this.context != null && !Util.isNotificationPolicyGranted(this.context)) {
+        if (this.context != null && !AppUtils.isNotificationPolicyGranted(this.context)) {
             Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
             // No NEW_TASK flag is set, so the context passed in should be an Activity.
             this.context.startActivity(intent);

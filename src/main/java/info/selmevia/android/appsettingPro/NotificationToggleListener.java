@@ -28,7 +28,7 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
             // API 18 gets no toast. API 19 and up warn only when switching on, with a separate
             // text when isSamsungLollipopOrNewer is true.
             if (Build.VERSION.SDK_INT >= 19) {
-                if (Util.isSamsungLollipopOrNewer()) {
+                if (AppUtils.isSamsungLollipopOrNewer()) {
                     if (isChecked) {
                         Toast.makeText(TrafficIndicatorActivity.appContext,
                                 TrafficIndicatorActivity.appContext.getString(

@@ -15,6 +15,6 @@ class OpenAppInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Util.openAppDetails(TrafficIndicatorActivity.appContext, this.activity.getPackageName());
+        AppUtils.openAppDetails(TrafficIndicatorActivity.appContext, this.activity.getPackageName());
     }
 }

@@ -19,7 +19,7 @@ final class OverlayPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Util.isMarshmallowOrNewer()) {
+        if (AppUtils.isMarshmallowOrNewer()) {
             try {
                 Intent intent = new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

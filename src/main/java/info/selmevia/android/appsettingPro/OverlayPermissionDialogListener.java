@@ -19,7 +19,7 @@ class OverlayPermissionDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (Util.isMarshmallowOrNewer()) {
+        if (AppUtils.isMarshmallowOrNewer()) {
             try {
                 Intent intent = new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

@@ -146,10 +146,10 @@ public class PermissionCheckActivity extends AppCompatActivity
         // isSelectable=false keeps the footer from receiving clicks.
         listView.addFooterView(footerView, null, false);
 
-        privacyPolicyView.setOnClickListener(new PrivacyPolicyClickListener(this));
+        privacyPolicyView.setOnClickListener(new LinkClickListener("http://privacy.example/policy", this));
 
         nextButton = (FloatingActionButton) findViewById(R.id.fabNext);
-        nextButton.setOnClickListener(new NextButtonClickListener(this));
+        nextButton.setOnClickListener(new PermissionButtonClickListener(this));
 
         adapter = new PermissionListAdapter(this, context, R.layout.permission_list_row);
         listView.setAdapter(adapter);

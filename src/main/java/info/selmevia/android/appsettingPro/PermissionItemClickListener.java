@@ -27,7 +27,7 @@ class PermissionItemClickListener implements AdapterView.OnItemClickListener {
             // tap on a header gives a negative index, which throws and is swallowed below.
             position -= activity.listView.getHeaderViewsCount();
 
-            PermissionItem obj = PermissionCheckActivity.permissionItems.get(position);
+            PermissionItem obj = (PermissionItem) PermissionCheckActivity.permissionItems.get(position);
 
             // Keys must match those used when filling permissionItems; "setSetting" does nothing.
             if (obj.key.equals("overlay")) {

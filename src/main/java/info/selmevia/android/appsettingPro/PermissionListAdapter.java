@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 /**
- * One row per PermissionItem in the static PermissionCheckActivity.logItems list, showing whether
+ * One row per PermissionItem in the static PermissionCheckActivity.permissionItems list, showing whether
  * that permission is granted.
  */
 class PermissionListAdapter extends ArrayAdapter
@@ -19,7 +19,7 @@ class PermissionListAdapter extends ArrayAdapter
 
 	public PermissionListAdapter(PermissionCheckActivity pActivity, Context context, int layoutResourceId)
 	{
-		super(context, layoutResourceId, PermissionCheckActivity.logItems);
+		super(context, layoutResourceId, PermissionCheckActivity.permissionItems);
 		
 		this.activity = pActivity;
 		this.context = context;
@@ -32,13 +32,13 @@ class PermissionListAdapter extends ArrayAdapter
 		int result = 0;
 		
 		// Reads the static list on each call, so a null list shows zero rows instead of failing.
-		if (PermissionCheckActivity.logItems == null)
+		if (PermissionCheckActivity.permissionItems == null)
 		{
 			result = 0;
 		}
 		else
 		{
-			result = PermissionCheckActivity.logItems.size();
+			result = PermissionCheckActivity.permissionItems.size();
 		}
 		
 		return result;
@@ -64,7 +64,7 @@ class PermissionListAdapter extends ArrayAdapter
 			viewHolder = (PermissionViewHolder)row.getTag();
 		}
 
-		PermissionItem item = (PermissionItem)PermissionCheckActivity.logItems.get(position);
+		PermissionItem item = (PermissionItem)PermissionCheckActivity.permissionItems.get(position);
 		// The shown number is 1-based: position 0 shows "1".
 		viewHolder.numberView.setText((position+1)+"");
 		viewHolder.titleView.setText(item.title);

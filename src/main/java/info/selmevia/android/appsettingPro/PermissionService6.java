@@ -94,7 +94,7 @@ public class PermissionService6 extends Service
         
 		// Polls only when overlay permission is still missing on Marshmallow or newer. Otherwise
 		// there is nothing to wait for, and the service stops at once.
-		if (AppUtils.isMarshmallowOrNewer() && !TrafficMonitorService.canDrawOverlay(appContext))
+		if (AppUtils.isMarshmallowOrNewer() && !AppUtils.isOverlayAllowed(appContext))
 		{
 			startThread();
 		}

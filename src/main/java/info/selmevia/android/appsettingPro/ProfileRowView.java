@@ -184,7 +184,7 @@ public class ProfileRowView extends LinearLayout {
     /**
      * Edit mode shows only the delete button. Normal mode shows only the configure button and the
      * toggle. For the default row, delete and the toggle stay disabled in both modes. Each call on
-     * the default row sets the strike-through click listener on the name again.
+     * the default row sets the underline click listener on the name again.
      */
     public void setEditMode(boolean val) {
         if (val) {
@@ -210,7 +210,7 @@ public class ProfileRowView extends LinearLayout {
         }
 
         if (packageName.equals("default.profile.all")) {
-            AppUtils.setStrikeThroughClickListener(nameText, new DefaultProfileClickListener(this));
+            AppUtils.setUnderlineClickListener(nameText, new DefaultProfileClickListener(this));
         }
     }
 

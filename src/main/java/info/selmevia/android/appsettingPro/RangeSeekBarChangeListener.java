@@ -1,8 +1,8 @@
 package info.selmevia.android.appsettingPro;
 
-import com.yahoo.mobile.client.android.util.RangeSeekBar;
+import com.yahoo.mobile.client.android.util.rangeseekbar.RangeSeekBar;
 
-class RangeSeekBarChangeListener implements com.yahoo.mobile.client.android.util.k {
+class RangeSeekBarChangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener {
     final TrafficIndicatorActivity activity;
 
     RangeSeekBarChangeListener(TrafficIndicatorActivity activity) {
@@ -22,7 +22,7 @@ class RangeSeekBarChangeListener implements com.yahoo.mobile.client.android.util
     }
 
     @Override
-    public void a(RangeSeekBar rangeSeekBar, Object minValue, Object maxValue) {
+    public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Object minValue, Object maxValue) {
         // Casts both values to Integer, so a bar with non-Integer values throws ClassCastException
         // here.
         onRangeChanged(rangeSeekBar, (Integer) minValue, (Integer) maxValue);

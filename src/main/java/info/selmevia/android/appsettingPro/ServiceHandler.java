@@ -28,7 +28,7 @@ final class ServiceHandler extends Handler
 		// Does nothing until overlay permission exists, so repeated MSG_UPDATE messages are
 		// harmless.
 		if (PermissionService6.appContext != null
-				&& TrafficMonitorService.canDrawOverlay(PermissionService6.appContext))
+				&& AppUtils.isOverlayAllowed(PermissionService6.appContext))
 		{
 			TrafficMonitorService.cancelPermissionNotification(PermissionService6.appContext);
 			Intent intent = new Intent();

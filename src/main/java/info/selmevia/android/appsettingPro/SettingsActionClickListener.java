@@ -3,7 +3,7 @@ package info.selmevia.android.appsettingPro;
 import android.view.View;
 
 /**
- * Opens settings through Util with the application context. The clicked view is ignored.
+ * Opens settings through AppUtils with the application context. The clicked view is ignored.
  */
 class SettingsActionClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class SettingsActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Util.openSettings(TrafficIndicatorActivity.appContext);
+        AppUtils.openSettings(TrafficIndicatorActivity.appContext);
     }
 }

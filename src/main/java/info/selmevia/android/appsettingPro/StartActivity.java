@@ -67,7 +67,7 @@ public class StartActivity extends Activity
 				}
 				else
 				{
-					boolean overlay = TrafficMonitorService.canDrawOverlay(pContext);
+					boolean overlay = AppUtils.isOverlayAllowed(pContext);
 					boolean notificationAccess = NLService.isListenerEnabled(pContext);
 					boolean usageAccess = AppUtils.hasUsageStatsPermission(pContext);
 					boolean setSetting = PermissionUtil.canWriteSettings(pContext);

@@ -23,7 +23,7 @@ class SystemVolumeListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         if (fragment.useAlternateVolumes) {
-            fragment.systemValue.setText(progress + "/" + AppUtils.getMaxMediaVolume(fragment.getActivity()));
+            fragment.systemValue.setText(progress + "/" + AppUtils.getMusicMaxVolume(fragment.getActivity()));
         } else {
             fragment.systemValue.setText(progress + "/" + AppUtils.getSystemMaxVolume(fragment.getActivity()));
         }

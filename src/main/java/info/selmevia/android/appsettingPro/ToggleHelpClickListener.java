@@ -19,7 +19,7 @@ class ToggleHelpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean accessible = !TrafficMonitorService.isAccessible;
         TrafficMonitorService.isAccessible = accessible;
-        this.activity.updateAccessibilityState();
+        this.activity.refreshAppRows();
         // The view is looked up again on every click, so the static field always points at this
         // activity's view.
         TrafficIndicatorActivity.initMessageView = (TextView) this.activity.findViewById(R.id.tvInitMessage);

@@ -62,7 +62,7 @@ final class TrafficHandler extends Handler {
                 }
 
                 // Runs for every message 2, whether or not the activity is in the foreground.
-                if (TrafficMonitorService.hasOverlayPermission(
+                if (AppUtils.isOverlayAllowed(
                         TrafficMonitorService.appContext)) {
                     TrafficMonitorService.cancelPermissionNotification(
                             TrafficMonitorService.appContext);

@@ -59,7 +59,7 @@ import android.widget.ToggleButton;
 import com.google.android.gms.appinvite.AppInviteInvitation;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.yahoo.mobile.client.android.util.RangeSeekBar;
+import com.yahoo.mobile.client.android.util.rangeseekbar.RangeSeekBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -281,7 +281,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                     R.string.drawer_open,
                     R.string.drawer_close);
 
-            drawerLayout.a(drawerToggle);
+            drawerLayout.addDrawerListener(drawerToggle);
 
             getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM
                     | ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_HOME
@@ -293,7 +293,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             setTaskDescriptionColor();
         } else {
             drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawerLayout.b(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
     }
 
@@ -414,13 +414,13 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             hideNotifyText = (TextView) findViewById(R.id.tvHideNotification);
             hideNotifyText.setText(appContext.getText(R.string.blank_notification));
-            AppUtils.applyStrikeThrough(hideNotifyText);
+            AppUtils.applyUnderline(hideNotifyText);
 
             hideNotifyText.setOnClickListener(new OptionOneClickListener(this));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             hideNotifyText = (TextView) findViewById(R.id.tvHideNotification);
             hideNotifyText.setText(appContext.getText(R.string.hide_notification));
-            AppUtils.applyStrikeThrough(hideNotifyText);
+            AppUtils.applyUnderline(hideNotifyText);
 
             hideNotifyText.setOnClickListener(new OptionTwoClickListener(this));
         }
@@ -428,7 +428,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
     final void showNotificationWarning() {
         String content = getString(R.string.notification_warning_44);
-        if (AppUtils.isSamsung()) {
+        if (AppUtils.isSamsungDevice()) {
             content += "\n\n" + getString(R.string.notification_warning_samsung5);
         }
 
@@ -462,7 +462,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
     /**
      * Rebuilds the rows from the database on every call, and removeAllViews keeps rows from piling
-     * up across reloads. id, sortOrder and status are narrowed to int. An exception leaves the
+     * up across reloads. enabled, sortOrder and status are narrowed to int. An exception leaves the
      * layout as far as it got.
      */
     private void loadAppRows() {
@@ -482,7 +482,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                     ProfileRowView newRow = new ProfileRowView(this,
                             t.name,
                             t.packageName,
-                            (int) t.id,
+                            (int) t.isEnabled(),
                             (int) t.sortOrder,
                             (int) t.status);
                     appRows.add(newRow);
@@ -598,54 +598,54 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
     /**
      * Builds the permission rows per brand. On other devices dataList stays empty and emptyView is
-     * shown. Each row's key and brand travel with dataList to VendorItemClickListener.
+     * shown. Each row's value and key travel with dataList to VendorItemClickListener.
      */
     final void showSpecialPermissionDialog() {
         try {
             ArrayList<TextBundle> dataList = new ArrayList<>();
 
             String diagTitle = getString(R.string.special_permission);
-            if (BrandUtils.isXiaomi()) {
+            if (AppUtils.isXiaomiNonAndroidOne()) {
                 diagTitle = diagTitle + " (" + getString(R.string.brand_xiaomi) + ")";
 
                 TextBundle bundle = new TextBundle();
-                bundle.title = getString(R.string.special_autostart);
-                bundle.key = "autostart";
-                bundle.brand = "xiaomi";
-                bundle.subtitle = getString(R.string.special_autostart_subtitle_xiaomi);
+                bundle.label = getString(R.string.special_autostart);
+                bundle.value = "autostart";
+                bundle.key = "xiaomi";
+                bundle.summary = getString(R.string.special_autostart_subtitle_xiaomi);
                 dataList.add(bundle);
 
                 bundle = new TextBundle();
-                bundle.title = getString(R.string.special_protected_process);
-                bundle.key = "protected";
-                bundle.brand = "xiaomi";
-                bundle.subtitle = getString(R.string.special_protected_subtitle_xiaomi);
+                bundle.label = getString(R.string.special_protected_process);
+                bundle.value = "protected";
+                bundle.key = "xiaomi";
+                bundle.summary = getString(R.string.special_protected_subtitle_xiaomi);
                 dataList.add(bundle);
 
                 bundle = new TextBundle();
-                bundle.title = getString(R.string.write_settings_title);
-                bundle.key = "system";
-                bundle.brand = "xiaomi";
+                bundle.label = getString(R.string.write_settings_title);
+                bundle.value = "system";
+                bundle.key = "xiaomi";
                 dataList.add(bundle);
 
                 bundle = new TextBundle();
-                bundle.title = getString(R.string.wifi_update_warning);
-                bundle.key = "wifi";
-                bundle.brand = "xiaomi";
+                bundle.label = getString(R.string.wifi_update_warning);
+                bundle.value = "wifi";
+                bundle.key = "xiaomi";
                 dataList.add(bundle);
-            } else if (BrandUtils.isHuawei()) {
+            } else if (AppUtils.isHuaweiDevice()) {
                 diagTitle = diagTitle + " (" + getString(R.string.brand_huawei) + ")";
 
                 TextBundle bundle = new TextBundle();
-                bundle.title = getString(R.string.special_autostart);
-                bundle.key = "autostart";
-                bundle.brand = "huawei";
+                bundle.label = getString(R.string.special_autostart);
+                bundle.value = "autostart";
+                bundle.key = "huawei";
                 dataList.add(bundle);
 
                 bundle = new TextBundle();
-                bundle.title = getString(R.string.special_protected_process);
-                bundle.key = "protected";
-                bundle.brand = "huawei";
+                bundle.label = getString(R.string.special_protected_process);
+                bundle.value = "protected";
+                bundle.key = "huawei";
                 dataList.add(bundle);
             }
 
@@ -668,8 +668,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             String txtPositive = appContext.getString(R.string.ok);
             String txtNegative = appContext.getString(R.string.cancel);
 
-            SpecialPermissionOkListener pListener = new SpecialPermissionOkListener(this);
-            SpecialPermissionCancelListener nListener = new SpecialPermissionCancelListener(this);
+            NoOpDialogListener3 pListener = new NoOpDialogListener3(this);
+            NoOpDialogListener4 nListener = new NoOpDialogListener4(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
             builder.setTitle(diagTitle);
             builder.setView(view);
@@ -695,8 +695,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             String txtOK = appContext.getString(R.string.ok);
             String txtCancel = appContext.getString(R.string.cancel);
 
-            ExitConfirmListener okListener = new ExitConfirmListener(this);
-            ExitCancelListener noListener = new ExitCancelListener(this);
+            ExitAppDialogListener okListener = new ExitAppDialogListener(this);
+            ActivityDialogIgnoreListener noListener = new ActivityDialogIgnoreListener(this);
 
             AppUtils.showTwoButtonDialog(appContext, txtTitle, txtMessage, txtOK, txtCancel, okListener, noListener);
         }
@@ -795,7 +795,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
     }
 
-    private void scrollToView(final View v) {
+    void scrollToView(final View v) {
         final ScrollView mainScrollView = (ScrollView) findViewById(R.id.mainScrollview);
         mainScrollView.post(new ScrollToViewRunnable(this, v, mainScrollView));
     }
@@ -818,7 +818,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      * Saves first so that showIndicator is persisted, then updates the UI and the service. Turning
      * the indicator off also applies the default profile.
      */
-    private void setIndicatorEnabled(boolean enabled) {
+    void setIndicatorEnabled(boolean enabled) {
         TrafficMonitorService.showIndicator = enabled;
         savePreferences();  // to update showIndicator
         setControlsEnabled(enabled);
@@ -1024,8 +1024,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                     getString(R.string.youtube_demo_desc),
                     getString(R.string.ok),
                     getString(R.string.cancel),
-                    new DemoConfirmListener(this),
-                    new DemoCancelListener(this));
+                    new YoutubeDemoDialogListener(this),
+                    new DialogNoopListener(this));
         } else {
             openYoutubeDemo();
         }
@@ -1068,7 +1068,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         try {
             // runOnUiThread runs at once when already on the UI thread, and otherwise queues the
             // runnable.
-            runOnUiThread(new BackgroundLoadRunnable(this));
+            runOnUiThread(new BackgroundLoadRunnable(this, new Handler()));
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -1195,7 +1195,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         try {
             notificationAccessGranted = AppUtils.isSonyDevice();
             usageAccessGranted = AppUtils.isGoogleDevice();
-            isXiaomi = BrandUtils.isXiaomi();
+            isXiaomi = AppUtils.isXiaomiNonAndroidOne();
             isHuawei = AppUtils.isHuaweiDevice();
             isSamsung = AppUtils.isSamsungDevice();
 
@@ -1263,7 +1263,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 warningText3.setVisibility(View.GONE);
                 warningText2.setVisibility(View.GONE);
 
-                attentionText.setOnClickListener(new ScrollToBottomClickListener(this, warningText2, longRunningWarningText, warningText3));
+                attentionText.setOnClickListener(new ToggleVisibilityClickListener(this, warningText2, longRunningWarningText, warningText3));
 
                 updateXiaomiAttention();
             }
@@ -1308,26 +1308,26 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 warningText4.setVisibility(View.GONE);
 
                 longRunningWarningText.setOnClickListener(
-                        new XiaomiWarningClickListener1(this));
+                        new PackageIntentClickListener1(this));
 
                 warningText2.setOnClickListener(
-                            new XiaomiWarningClickListener2(this));
+                            new PackageIntentClickListener2(this));
 
                 warningTextMore.setOnClickListener(
-                        new XiaomiMoreClickListener(this, warningText3,
+                        new VisibilityToggleClickListener(this, warningText3,
                                 longRunningWarningText, warningText2,
                                 warningText4, warningTextMore));
 
                 attentionText.setOnClickListener(
-                        new XiaomiAttentionClickListener(this, warningTextMore));
+                        new ImageClickForwarder(this, warningTextMore));
                 longRunningWarningText.setOnClickListener(
-                        new XiaomiWarningClickListener3(this));
+                        new PackageIntentClickListener3(this));
                 warningText2.setOnClickListener(
-                        new XiaomiWarningClickListener4(this));
+                        new PackageIntentClickListener4(this));
                 warningText3.setOnClickListener(
-                        new XiaomiWarningClickListener5(this));
+                        new PackageIntentClickListener5(this));
                 warningText4.setOnClickListener(
-                        new XiaomiWarningClickListener6(this));
+                        new OpenAppInfoClickListener(this));
             }
         } catch(Exception ex) { ex.printStackTrace(); }
     }
@@ -1369,19 +1369,19 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 warningText3.setVisibility(View.GONE);
 
                 warningText1.setOnClickListener(
-                        new HuaweiWarningClickListener1(this));
+                        new StaticActionClickListener1(this));
 
                 warningText2.setOnClickListener(
-                        new HuaweiWarningClickListener2(this));
+                        new StaticActionClickListener2(this));
 
-                warningText3.setOnClickListener(new HuaweiWarningClickListener3(this));
+                warningText3.setOnClickListener(new SettingsActionClickListener(this));
 
                 warningTextMore.setOnClickListener(
-                        new HuaweiMoreClickListener(this, warningText3,
+                        new VisibilityToggleClickListener2(this, warningText3,
                                 warningText1, warningText2, warningTextMore));
 
                 attentionText.setOnClickListener(
-                        new HuaweiAttentionClickListener(this, warningTextMore));
+                        new ImageClickForwarder2(this, warningTextMore));
             }
         } catch(Exception ex) { ex.printStackTrace(); }
     }
@@ -1421,7 +1421,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     }
 
     // enable or disable the controls on UI
-    private void setControlsEnabled(boolean enabled) {
+    void setControlsEnabled(boolean enabled) {
         // Requires initToggles to have run, because these toggles and buttons are used without
         // null checks.
         notifyToggle.setEnabled(enabled);
@@ -1517,7 +1517,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                         String addHelp =
                                 context.getString(R.string.please_grant_permission_draw_over_apps);
                         initMessageView.setText(addHelp);
-                        AppUtils.applyStrikeThrough(initMessageView);
+                        AppUtils.applyUnderline(initMessageView);
                         initMessageView.setOnClickListener(new OverlayPermissionClickListener(context));
                     } else {
                         String addHelp =
@@ -1545,7 +1545,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                     String dndText = context.getString(R.string.dnd_description);
                     dndMessageView.setText(dndText);
 
-                    AppUtils.applyStrikeThrough(dndMessageView);
+                    AppUtils.applyUnderline(dndMessageView);
 
                     dndMessageView.setOnClickListener(new NotificationPolicyClickListener(context));
                 }
@@ -1592,12 +1592,12 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         int count = profileDao.getProfileCount();
         if (count == 0) {
             Profile defProfile = new Profile();
-            defProfile.setName(appContext.getString(R.string.default_profile_name));
+            defProfile.setProfileName(appContext.getString(R.string.default_profile_name));
 
             defProfile.setPackageName("default.profile.all");
 
             defProfile.setEnabled(1L);
-            defProfile.setVibrate(0L);
+            defProfile.setVibrateFlag(0L);
             defProfile.setRingVolume(AppUtils.getRingVolume(appContext));
             defProfile.setNotificationVolume(AppUtils.getNotificationVolume(appContext));
 
@@ -1611,16 +1611,16 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
             defProfile.setSystemVolume(AppUtils.getSystemVolume(appContext));
             defProfile.setMusicVolume(AppUtils.getMusicVolume(appContext));
-            defProfile.setWifiState(0L);
+            defProfile.setWifiEnabled(0L);
             defProfile.setAutoRotate(1L);
-            defProfile.setBluetoothState(AppUtils.getBluetoothState(appContext));
+            defProfile.setBluetoothEnabled(AppUtils.getBluetoothState(appContext));
             defProfile.setMobileDataState(0L);
 
-            defProfile.setRingerMode(AppUtils.getRingerModeState(appContext));
+            defProfile.setSilentFlag(AppUtils.getRingerModeState(appContext));
 
-            defProfile.setMessage("");
+            defProfile.setNotes("");
 
-            defProfile.setAutoBrightness(AppUtils.isAutoBrightnessEnabled(appContext));
+            defProfile.setAutoBrightnessEnabled(AppUtils.isAutoBrightnessEnabled(appContext));
 
             profileDao.addProfile(defProfile);
         }
@@ -1708,8 +1708,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         String title = getString(R.string.access_usage_statistics);
         String message = getString(R.string.access_usage_statistics_not_supported);
         String positiveLabel = getString(R.string.ok);
-        DialogInterface.OnClickListener positiveClickListener = new UsageNotSupportedListener(this);
-        DialogInterface.OnClickListener negativeClickListener = new UsageNotSupportedCancelListener(this);
+        DialogInterface.OnClickListener positiveClickListener = new NoOpDialogListener5(this);
+        DialogInterface.OnClickListener negativeClickListener = new NoOpDialogListener6(this);
         AppUtils.showMessageDialog(this, title, message, positiveLabel, positiveClickListener, 16);
     }
 
@@ -1720,7 +1720,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     private void checkWriteSettings() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
-                boolean isXiaomi = BrandUtils.isXiaomi();
+                boolean isXiaomi = AppUtils.isXiaomiNonAndroidOne();
                 if (isXiaomi) {
                     showWriteSettingsXiaomi();
                 } else {
@@ -1868,7 +1868,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         try {
             Handler handler = new Handler();
             Handler handler2 = new Handler();
-            handler2.postDelayed(new DelayedCheckRunnable(this, handler), 500);
+            handler2.postDelayed(new DelayedCheckRunnable(this), 500);
         } catch (Exception e) {
         }
     }
@@ -1966,7 +1966,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         mainActivity = this;
 
         initApplication();
-        AppUtils.setStatusBarColor(this, Color.BLACK);
+        AppUtils.setStatusBarColor2(this, Color.BLACK);
 
         AppUtils.disablePermanentMenuKey(appContext);
 
@@ -1991,7 +1991,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                         .setIcon(android.R.drawable.ic_dialog_info)
                         .setCancelable(false)
                         .setPositiveButton(getString(R.string.yes),
-                                new ConfirmClickListener(this))
+                                new GooglePlayDialogListener(this))
                         .setNegativeButton(getString(R.string.no),
                                 new CancelDialogListener(this));
 
@@ -2046,11 +2046,11 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         MenuItem miPermissionCheck = menu.findItem(R.id.miPermissionCheck);
         MenuItem miSpecialPermission = menu.findItem(R.id.miSpecialPermission);
 
-        if (BrandUtils.isXiaomi()) {
+        if (AppUtils.isXiaomiNonAndroidOne()) {
             miSpecialPermission.setTitle(getString(R.string.special_permission)
                     + " (" + getString(R.string.brand_xiaomi) + ")");
             miSpecialPermission.setVisible(true);
-        } else if (BrandUtils.isHuawei()) {
+        } else if (AppUtils.isHuaweiDevice()) {
             miSpecialPermission.setTitle(getString(R.string.special_permission)
                     + " (" + getString(R.string.brand_huawei) + ")");
             miSpecialPermission.setVisible(true);

@@ -1,13 +1,15 @@
 package info.selmevia.android.appsettingPro;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class UninstallClickListener implements View.OnClickListener {
-    final TrafficIndicatorActivity activity;
+class UninstallClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+    final Activity activity;
 
-    UninstallClickListener(TrafficIndicatorActivity activity) {
+    UninstallClickListener(Activity activity) {
         this.activity = activity;
     }
 
@@ -23,5 +25,13 @@ class UninstallClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * As a dialog button it does the same as a view click.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        onClick((View) null);
     }
 }

@@ -32,7 +32,7 @@ class VendorItemClickListener implements AdapterView.OnItemClickListener {
                 } else if (bundle.value.equals("protected")) {
                     ProtectedAppsHelper.openProtectedAppsSettings(TrafficIndicatorActivity.appContext);
                 } else if (bundle.value.equals("system") || bundle.value.equals("wifi")) {
-                    Util.openMiuiPermissionEditor(TrafficIndicatorActivity.appContext);
+                    AppUtils.openMiuiPermissionEditor(TrafficIndicatorActivity.appContext);
                 }
             } else if (bundle.key.equals("huawei")) {
                 if (bundle.value.equals("autostart")) {

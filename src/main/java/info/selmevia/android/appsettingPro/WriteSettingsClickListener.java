@@ -20,7 +20,7 @@ class WriteSettingsClickListener implements DialogInterface.OnClickListener {
         // This runs before the attempt, so it happens even when the editor fails to open.
         TrafficMonitorService.showWriteSettingsPrompt();
         try {
-            Util.openMiuiPermissionEditor(TrafficIndicatorActivity.appContext);
+            AppUtils.openMiuiPermissionEditor(TrafficIndicatorActivity.appContext);
         } catch (Exception ex) {
             ex.printStackTrace();
             Toast.makeText(this.activity, "Cannot open write system settings",
