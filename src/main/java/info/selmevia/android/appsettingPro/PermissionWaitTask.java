@@ -104,7 +104,7 @@ final class PermissionWaitTask extends
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return pollPermissionInBackground((Integer[]) params);
+		return pollPermissionInBackground();
 
 		
 	}

@@ -15,7 +15,8 @@ public class Profile {
     long notificationVolume;
     long musicVolume;
     long systemVolume;
-    long brightness;
+    // A percent; kept when the device brightness cannot be read for the default profile.
+    long brightness = 50;
     long autoBrightness;
     long wifi;
     long bluetooth;

@@ -206,6 +206,7 @@ public class TrafficMonitorService extends KFService {
                 monitorThread.start();
             }
         }
+        refreshNotificationByVersion(false, context);
     }
 
     public static void setMonitoringEnabled(boolean enabled, Context context) {
