@@ -209,7 +209,7 @@ public class MenuTest {
         assertFalse(menu(a).findItem(R.id.miPermissionCheck).isVisible());
     }
 
-    /** Jobs 13 and 17: on Xiaomi the menu item and warning row open the dialog of the brand's screens. */
+    /** Jobs 13 and 17: on Xiaomi the menu item and warning row open the dialog of the brand's screens, and its rows open Xiaomi's screens. */
     @Test
     public void specialPermissionXiaomi() {
         brand("Xiaomi", "Xiaomi");
@@ -232,16 +232,23 @@ public class MenuTest {
         Intent details = next();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:" + a.getPackageName(), details.getDataString());
+        vendor("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity");
+        vendor("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
         ComponentName autoStart = vendor("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
+        ComponentName hidden = vendor("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsConfigActivity");
         list.performItemClick(null, 0, 0);
         assertEquals(autoStart, next().getComponent());
+        list.performItemClick(null, 1, 1);
+        Intent hiddenApps = next();
+        assertEquals(hidden, hiddenApps.getComponent());
+        assertEquals(a.getPackageName(), hiddenApps.getStringExtra("package_name"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.xiaomiSpecialWarningRow).getVisibility());
         ShadowAlertDialog.reset();
         a.findViewById(R.id.btnXiaomiSpecialPermission).performClick();
         assertEquals(xiaomi, title());
     }
 
-    /** Job 17: on Huawei the "more" row expands and collapses the warnings; its dialog opens the protected-apps screen. */
+    /** Job 17: on Huawei the "more" row expands and collapses the warnings; its dialog opens the Huawei screens. */
     @Test
     public void huaweiWarningsAndScreens() {
         brand("HUAWEI", "HUAWEI");
@@ -263,7 +270,12 @@ public class MenuTest {
         a.onOptionsItemSelected(menu.findItem(R.id.miSpecialPermission));
         ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvPermission);
         assertEquals(2, list.getAdapter().getCount());
+        vendor("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
+        vendor("com.miui.powerkeeper", "com.miui.powerkeeper.ui.HiddenAppsConfigActivity");
+        ComponentName startup = vendor("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity");
         ComponentName protect = vendor("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity");
+        list.performItemClick(null, 0, 0);
+        assertEquals(startup, next().getComponent());
         list.performItemClick(null, 1, 1);
         assertEquals(protect, next().getComponent());
     }
