@@ -41,9 +41,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -180,6 +180,7 @@ public class AppUtils {
                     Profile profile = profiles.get(i);
                     long totalBytes = profile.getOrientation();
                     if (totalBytes != 0) {
+                        networkUsageDb.close();
                         return true;
                     }
                 }
@@ -309,13 +310,15 @@ public class AppUtils {
 	 * below 1024, so inSampleSize is 2. If the bounds decode fails, outWidth is -1, the loop exits
 	 * at once and the image decodes at full size.
 	 */
-	public static Bitmap decodeSampledBitmap(Uri uri, Context context) throws FileNotFoundException {
+	public static Bitmap decodeSampledBitmap(Uri uri, Context context) throws IOException {
 		final int BITMAP_LOAD_LIMIT = 1024;
 
 		// Decode image size
 		BitmapFactory.Options optionsBounds = new BitmapFactory.Options();
 		optionsBounds.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, optionsBounds);
+		try (InputStream boundsStream = context.getContentResolver().openInputStream(uri)) {
+			BitmapFactory.decodeStream(boundsStream, null, optionsBounds);
+		}
 
 		int i = 1;
 		int bvWidth = optionsBounds.outWidth;
@@ -337,7 +340,10 @@ public class AppUtils {
 		// Decode bitmap with inSampleSize set
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inSampleSize = inSampleSize;
-		Bitmap bm = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, opts);
+		Bitmap bm;
+		try (InputStream pixelStream = context.getContentResolver().openInputStream(uri)) {
+			bm = BitmapFactory.decodeStream(pixelStream, null, opts);
+		}
 
 		return bm;
 	}
@@ -495,7 +501,7 @@ public class AppUtils {
 	/**
 	 * On API 21+ with b set, setNotificationVolume runs first and fills the shared audioManager
 	 * that the setRingerMode call below depends on. Keep that call first. The streams are zeroed
-	 * before the ringer goes silent.
+	 * before the ringer goes silent. Without do-not-disturb access the ringer mode is left as is.
 	 */
 	public static void setSilentMode(final Context context, boolean b, Profile profile) {
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -505,13 +511,17 @@ public class AppUtils {
 					setRingVolume(context, 0);
 					setMusicVolume(context, 0);
 					setSystemVolume(context, 0);
-					audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+					if (isNotificationPolicyGranted(context)) {
+						audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+					}
 				}
 			} else {
 				if (audioManager == null) {
 					audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 				}
-				audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+				if (isNotificationPolicyGranted(context)) {
+					audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+				}
 			}
 		} else {
 			if (audioManager == null) {
@@ -740,8 +750,8 @@ public class AppUtils {
 	}
 
 	/**
-	 * True when any activity answering MAIN/HOME belongs to packageName. The user's chosen home
-	 * app is not consulted.
+	 * True when the user's chosen home app, the default answer to MAIN/HOME, belongs to
+	 * packageName. With no home app chosen the chooser answers, so the result is false.
 	 */
 	public static boolean isDefaultLauncher(String packageName, Context context) {
 		if (context != null) {
@@ -749,11 +759,9 @@ public class AppUtils {
 				PackageManager localPackageManager = context.getPackageManager();
 				Intent localIntent = new Intent("android.intent.action.MAIN", null);
 				localIntent.addCategory("android.intent.category.HOME");
-				ArrayList<ResolveInfo> homeApps = (ArrayList<ResolveInfo>) localPackageManager.queryIntentActivities(localIntent, 0);
-				for (ResolveInfo resolveInfo : homeApps) {
-					if (resolveInfo.activityInfo.applicationInfo.packageName.equals(packageName)) {
-						return true;
-					}
+				ResolveInfo resolveInfo = localPackageManager.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY);
+				if (resolveInfo != null && resolveInfo.activityInfo.applicationInfo.packageName.equals(packageName)) {
+					return true;
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -1013,16 +1021,16 @@ public class AppUtils {
 	}
 
 	/**
-	 * b=true stores 0 and b=false stores 1 in ACCELEROMETER_ROTATION.
+	 * b=true stores 1 and b=false stores 0 in ACCELEROMETER_ROTATION.
 	 */
 	public static void setAutoRotation(Context context, boolean b) {
 		try {
 			if (b) {
 				Settings.System.putInt(context.getContentResolver(),
-						Settings.System.ACCELEROMETER_ROTATION, 0);
+						Settings.System.ACCELEROMETER_ROTATION, 1);
 			} else {
 				Settings.System.putInt(context.getContentResolver(),
-						Settings.System.ACCELEROMETER_ROTATION, 1);
+						Settings.System.ACCELEROMETER_ROTATION, 0);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -81,7 +81,7 @@ public class ImageSpinnerAdapter extends ArrayAdapter {
 
     @Override
     public boolean areAllItemsEnabled() {
-        return super.areAllItemsEnabled();
+        return false;
     }
 
     /**

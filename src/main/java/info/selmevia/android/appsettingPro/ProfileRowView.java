@@ -275,7 +275,7 @@ public class ProfileRowView extends LinearLayout {
         if (profileStore==null) {
             profileStore = new NetworkUsageDb(context);
         }
-        if (packageName != null && packageName!="") {
+        if (packageName != null && !packageName.equals("")) {
             profileStore.setProfileEnabled(packageName, enabled);
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.INotificationManager;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.bluetooth.BluetoothAdapter;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.Process;
@@ -23,6 +25,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -264,6 +267,27 @@ public class ServiceTest {
         nl.onNotificationPosted(sbn("com.other", "com.android.server.wm.AlertWindowNotification", "o2", null));
         assertEquals(Arrays.asList("fg", "ov"), nl.snoozed);
         assertTrue(PermissionState.permissionChecked);
+    }
+
+    /** Device helpers: rotation keeps its meaning, silent mode needs do-not-disturb access, decoding closes its streams. */
+    @Test
+    public void rotationSilentModeAndDecodeHelpers() throws Exception {
+        AppUtils.setAutoRotation(app(), true);
+        assertEquals(1, Settings.System.getInt(app().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION));
+        shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationPolicyAccessGranted(false);
+        AppUtils.setSilentMode(app(), true, null);
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio().getRingerMode());
+        List<String> closed = new ArrayList<>();
+        Uri uri = Uri.parse("content://images/1");
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(new byte[8]) {
+            @Override
+            public void close() {
+                closed.add("closed");
+            }
+        });
+        AppUtils.decodeSampledBitmap(uri, app());
+        assertEquals(2, closed.size());
     }
 
     public static class Listener extends NLService {
