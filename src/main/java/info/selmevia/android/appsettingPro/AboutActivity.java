@@ -31,12 +31,12 @@ public class AboutActivity extends AppCompatActivity
 
         String verName = AppUtils.getAppVersionName(this);
 
-        appNameView = (TextView) findViewById(R.id.tvAppname);
+        appNameView = findViewById(R.id.tvAppname);
         appNameView.setText(getString(R.string.app_name)+ " " + verName);
 
-        licenseView =  (TextView) findViewById(R.id.tvLicense);
-        privacyPolicyView = (TextView) findViewById(R.id.tvPrivacyPolicy);
-        byView =  (TextView) findViewById(R.id.tvBy);
+        licenseView =  findViewById(R.id.tvLicense);
+        privacyPolicyView = findViewById(R.id.tvPrivacyPolicy);
+        byView =  findViewById(R.id.tvBy);
 
         int currentYear =  Calendar.getInstance().get(Calendar.YEAR);
         byView.setText(getString(R.string.copyright, currentYear));

@@ -191,7 +191,7 @@ public class AppSelectDialog extends DialogFragment
 		
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		
-		spinner = (Spinner) view.findViewById(R.id.spinnerApp);
+		spinner = view.findViewById(R.id.spinnerApp);
 		spinner.setAdapter(adapter);
 		
 		String title = getArguments().getString("title");

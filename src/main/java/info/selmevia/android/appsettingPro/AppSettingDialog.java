@@ -195,7 +195,7 @@ public class AppSettingDialog extends DialogFragment {
             notificationSeekBar.setEnabled(false);
             ringtoneSeekBar.setEnabled(false);
 
-            notificationDesc =  (TextView) dialogView.findViewById(R.id.tvVolumeNotificationDesc);
+            notificationDesc =  dialogView.findViewById(R.id.tvVolumeNotificationDesc);
             notificationDesc.setText(getActivity().getString(R.string.volume_notification) + " [PRO]");
 
             if (useAlternateVolumes) {
@@ -203,9 +203,9 @@ public class AppSettingDialog extends DialogFragment {
                 notificationDesc.setText(getActivity().getString(R.string.volume_alarm_value) + " [PRO]");
             }
 
-            ringtoneDesc =  (TextView) dialogView.findViewById(R.id.tvVolumeRingtoneDesc);
+            ringtoneDesc =  dialogView.findViewById(R.id.tvVolumeRingtoneDesc);
             ringtoneDesc.setText(getActivity().getString(R.string.volume_ringtone) + " [PRO]");
-            orientationDesc = (TextView) dialogView.findViewById(R.id.tvOrientation);
+            orientationDesc = dialogView.findViewById(R.id.tvOrientation);
             orientationDesc.setText(getActivity().getString(R.string.orientation) + " [PRO]");
             if (orientationSpinner != null) {
                 orientationSpinner.setEnabled(false);
@@ -215,7 +215,7 @@ public class AppSettingDialog extends DialogFragment {
         // With alternate volumes, this runs last and sets the notification row's final title to
         // the alarm value.
         if (useAlternateVolumes) {
-            notificationDesc = (TextView)dialogView.findViewById(R.id.tvVolumeNotificationDesc);
+            notificationDesc = dialogView.findViewById(R.id.tvVolumeNotificationDesc);
             notificationDesc.setText(getActivity().getString(R.string.volume_alarm_value));
             notificationDesc.setText(getActivity().getString(R.string.volume_alarm_value));
         }
@@ -243,48 +243,48 @@ public class AppSettingDialog extends DialogFragment {
         // This replaces the "name" argument with the app label, or "" when the package is not
         // found. saveProfile stores this value.
         profileName = getAppTitle();
-        appNameView = (TextView) dialogView.findViewById(R.id.tvAppName);
+        appNameView = dialogView.findViewById(R.id.tvAppName);
         appNameView.setText(profileName);
-        appIconView = (ImageView) dialogView.findViewById(R.id.ivImage);
+        appIconView = dialogView.findViewById(R.id.ivImage);
         if (appIconDrawable != null) {
             appIconView.setImageDrawable(appIconDrawable);
         } else {
             appIconView.setImageResource(R.drawable.ic_default_app);
         }
 
-        toolbar = (Toolbar) dialogView.findViewById(R.id.toolbar);
+        toolbar = dialogView.findViewById(R.id.toolbar);
 
-        keepAwakeToggle = (ToggleButton) dialogView.findViewById(R.id.toggleKeepAwake);
+        keepAwakeToggle = dialogView.findViewById(R.id.toggleKeepAwake);
 
-        wifiToggle = (ToggleButton) dialogView.findViewById(R.id.toggleWifi);
-        bluetoothToggle = (ToggleButton) dialogView.findViewById(R.id.toggleBluetooth);
-        autoBrightnessToggle = (ToggleButton) dialogView.findViewById(R.id.toggleAutoBrightness);
+        wifiToggle = dialogView.findViewById(R.id.toggleWifi);
+        bluetoothToggle = dialogView.findViewById(R.id.toggleBluetooth);
+        autoBrightnessToggle = dialogView.findViewById(R.id.toggleAutoBrightness);
 
-        defaultKeepAwakeWarning = (LinearLayout)dialogView.findViewById(R.id.layoutDefaultKeepAwakeWarning);
+        defaultKeepAwakeWarning = dialogView.findViewById(R.id.layoutDefaultKeepAwakeWarning);
 
-        ringtoneSeekBar = (SeekBar) dialogView.findViewById(R.id.seekbarVolumeRingtoneValue);
-        notificationSeekBar = (SeekBar) dialogView.findViewById(R.id.seekbarVolumeNotificationValue);
-        musicSeekBar = (SeekBar) dialogView.findViewById(R.id.seekbarVolumeMusicValue);
-        systemSeekBar = (SeekBar) dialogView.findViewById(R.id.seekbarVolumeSystemValue);
-        brightnessSeekBar = (SeekBar) dialogView.findViewById(R.id.seekbarBrightnessValue);
+        ringtoneSeekBar = dialogView.findViewById(R.id.seekbarVolumeRingtoneValue);
+        notificationSeekBar = dialogView.findViewById(R.id.seekbarVolumeNotificationValue);
+        musicSeekBar = dialogView.findViewById(R.id.seekbarVolumeMusicValue);
+        systemSeekBar = dialogView.findViewById(R.id.seekbarVolumeSystemValue);
+        brightnessSeekBar = dialogView.findViewById(R.id.seekbarBrightnessValue);
 
-        ringtoneValue = (TextView) dialogView
+        ringtoneValue = dialogView
                 .findViewById(R.id.tvVolumeRingtoneValue);
-        notificationValue = (TextView) dialogView
+        notificationValue = dialogView
                 .findViewById(R.id.tvVolumeNotificationValue);
-        systemVolumeTitle = (TextView) dialogView.findViewById(R.id.tvVolumeSystemValueTitle);
+        systemVolumeTitle = dialogView.findViewById(R.id.tvVolumeSystemValueTitle);
 
         if (useAlternateVolumes) {
             systemVolumeTitle.setText(getString(R.string.volume_call_value));
         }
 
-        brightnessValue = (TextView) dialogView
+        brightnessValue = dialogView
                 .findViewById(R.id.tvBrightnessValue);
 
-        systemValue = (TextView) dialogView
+        systemValue = dialogView
                 .findViewById(R.id.tvVolumeSystemValue);
 
-        musicValue = (TextView) dialogView
+        musicValue = dialogView
                 .findViewById(R.id.tvVolumeMusicValue);
 
 
@@ -433,8 +433,8 @@ public class AppSettingDialog extends DialogFragment {
             return;
         }
 
-        appIcon = (LinearLayout)dialogView.findViewById(R.id.miWifiWarningRow);
-        wifiWarningText = (TextView)dialogView.findViewById(R.id.tvWifiWarning);
+        appIcon = dialogView.findViewById(R.id.miWifiWarningRow);
+        wifiWarningText = dialogView.findViewById(R.id.tvWifiWarning);
 
         if (AppUtils.isXiaomiNonAndroidOne()) {
             appIcon.setVisibility(View.VISIBLE);
@@ -455,7 +455,7 @@ public class AppSettingDialog extends DialogFragment {
         String[] array = getResources().getStringArray(R.array.mode_array);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, array);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        modeSpinner = (Spinner) dialogView.findViewById(R.id.spinnerMode);
+        modeSpinner = dialogView.findViewById(R.id.spinnerMode);
         modeSpinner.setAdapter(adapter);
     }
 
@@ -463,7 +463,7 @@ public class AppSettingDialog extends DialogFragment {
         String[] array = getResources().getStringArray(R.array.orientation_array);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, array);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        orientationSpinner = (Spinner) dialogView.findViewById(R.id.spinnerOrientation);
+        orientationSpinner = dialogView.findViewById(R.id.spinnerOrientation);
         orientationSpinner.setAdapter(adapter);
     }
 

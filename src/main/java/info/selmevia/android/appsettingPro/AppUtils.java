@@ -1081,7 +1081,7 @@ public class AppUtils {
 				// directions of the same conversion.
 				brightnessValue = BrightnessConverter.convert(value, false);
 			} else {
-				brightnessValue = (int) ((double) value * 2.55);
+				brightnessValue = (int) (value * 2.55);
 				if (brightnessValue <= 0) { // small percentages become zero when multiplied by 2.55
 					brightnessValue = 1;
 				}

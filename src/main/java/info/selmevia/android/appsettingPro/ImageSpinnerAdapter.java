@@ -59,9 +59,9 @@ public class ImageSpinnerAdapter extends ArrayAdapter {
             // Inflating with a null parent ignores the layout params on the XML root.
             convertView = this.inflater.inflate(R.layout.image_spinner_view, null);
             holder = new RowHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.text);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.image);
-            holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.bg);
+            holder.titleView = convertView.findViewById(R.id.text);
+            holder.iconView = convertView.findViewById(R.id.image);
+            holder.rowLayout = convertView.findViewById(R.id.bg);
             convertView.setTag(holder);
         } else {
             holder = (RowHolder) convertView.getTag();

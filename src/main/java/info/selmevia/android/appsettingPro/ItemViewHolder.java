@@ -14,8 +14,8 @@ class ItemViewHolder {
      * that is missing.
      */
     public ItemViewHolder(View rowView) {
-        nameView = (TextView) rowView.findViewById(R.id.tvName);
-        subtitleView = (TextView) rowView.findViewById(R.id.tvSubTitle);
-        iconView = (ImageView) rowView.findViewById(R.id.image);
+        nameView = rowView.findViewById(R.id.tvName);
+        subtitleView = rowView.findViewById(R.id.tvSubTitle);
+        iconView = rowView.findViewById(R.id.image);
     }
 }

@@ -130,9 +130,9 @@ public class PermissionCheckActivity extends AppCompatActivity
         // here while view setup still runs.
         buildPermissionList();
 
-        privacyPolicyView = (TextView) findViewById(R.id.tvPrivacyPolicy);
-        emptyView = (TextView) findViewById(R.id.emptyView);
-        listView = (ListView) findViewById(R.id.lvPermission);
+        privacyPolicyView = findViewById(R.id.tvPrivacyPolicy);
+        emptyView = findViewById(R.id.emptyView);
+        listView = findViewById(R.id.lvPermission);
         listView.setEmptyView(emptyView);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -148,7 +148,7 @@ public class PermissionCheckActivity extends AppCompatActivity
 
         privacyPolicyView.setOnClickListener(new LinkClickListener("http://privacy.example/policy", this));
 
-        nextButton = (FloatingActionButton) findViewById(R.id.fabNext);
+        nextButton = findViewById(R.id.fabNext);
         nextButton.setOnClickListener(new PermissionButtonClickListener(this));
 
         adapter = new PermissionListAdapter(this, context, R.layout.permission_list_row);

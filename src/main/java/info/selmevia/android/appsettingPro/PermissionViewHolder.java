@@ -25,18 +25,18 @@ class PermissionViewHolder
 
 	public PermissionViewHolder(View view)
 	{
-		titleView = (TextView)view.findViewById(R.id.tvTitle);
+		titleView = view.findViewById(R.id.tvTitle);
 		
-		descriptionView = (TextView)view.findViewById(R.id.tvDescription);
+		descriptionView = view.findViewById(R.id.tvDescription);
 		
-		description2View = (TextView)view.findViewById(R.id.tvDescription2);
+		description2View = view.findViewById(R.id.tvDescription2);
 		
-		numberView = (TextView)view.findViewById(R.id.tvNumber);
+		numberView = view.findViewById(R.id.tvNumber);
 		
-		imageView = (ImageView)view.findViewById(R.id.image);
+		imageView = view.findViewById(R.id.image);
 		
-		preview1View = (ImageView)view.findViewById(R.id.preview1);
+		preview1View = view.findViewById(R.id.preview1);
 		
-		preview2View = (ImageView)view.findViewById(R.id.preview2);
+		preview2View = view.findViewById(R.id.preview2);
 	}
 }

@@ -78,14 +78,14 @@ public class ProfileRowView extends LinearLayout {
         // findViewById calls below search them.
         mInflater.inflate(R.layout.profile_row_view, this, true);
 
-        nameText = (TextView) findViewById(R.id.tvName);
+        nameText = findViewById(R.id.tvName);
         nameText.setText(label);
 
-        iconView = (ImageView) findViewById(R.id.image);
+        iconView = findViewById(R.id.image);
 
-        deleteButton = (Button) findViewById(R.id.btnDel);
-        selectButton = (Button) findViewById(R.id.btnSelect);
-        enableToggle = (ToggleButton) findViewById(R.id.toggleEnable);
+        deleteButton = findViewById(R.id.btnDel);
+        selectButton = findViewById(R.id.btnSelect);
+        enableToggle = findViewById(R.id.toggleEnable);
 
         enableToggle.setOnCheckedChangeListener(new ProfileCheckListener(this));
         deleteButton.setOnClickListener(new DeleteClickListener(this));

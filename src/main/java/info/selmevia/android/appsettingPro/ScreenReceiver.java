@@ -94,11 +94,11 @@ public class ScreenReceiver extends BroadcastReceiver
 				if (TrafficMonitorService.showIndicator && isTimeRangeEnabled 
 					&& isInTimeRange)
 				{
-					Hashtable profileMap = TrafficMonitorService.getProfileMap();
+					Hashtable<String, Profile> profileMap = TrafficMonitorService.getProfileMap();
 					
 					if (profileMap.containsKey("default.profile.all"))
 					{
-						Profile profile = (Profile)profileMap.get("default.profile.all");
+						Profile profile = profileMap.get("default.profile.all");
 						try
 						{
 							TrafficMonitorService.applyProfile(profile, 

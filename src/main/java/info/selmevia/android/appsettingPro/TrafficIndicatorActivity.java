@@ -152,7 +152,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 .inflate(R.layout.access_dialog, null);
 
         {
-            ImageView image = (ImageView) view.findViewById(R.id.image);
+            ImageView image = view.findViewById(R.id.image);
             int drawableId;
             String strResId = appContext.getString(R.string.lang_res);
             // lang_res selects the localized screenshot, and an unrecognised value falls back to
@@ -211,8 +211,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     }
 
     private void initTimeRange() {
-        timeRangeToggle = (ToggleButton) findViewById(R.id.toggleTimeRange);
-        timeRangeStatusText = (TextView) findViewById(R.id.tvTimeRangeStatus);
+        timeRangeToggle = findViewById(R.id.toggleTimeRange);
+        timeRangeStatusText = findViewById(R.id.tvTimeRangeStatus);
 
         // Selectable values run from 0 to 48 and are stored as startTimeRangeIndex and
         // endTimeRangeIndex.
@@ -220,7 +220,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         timeRangeSeekBar.setRangeValues(0, 48);
 
         // add RangeSeekBar to pre-defined layout
-        LinearLayout layout = (LinearLayout) findViewById(R.id.dateRangeSeekbarLayout);
+        LinearLayout layout = findViewById(R.id.dateRangeSeekbarLayout);
         layout.addView(timeRangeSeekBar);
 
         timeRangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBarChangeListener(this));
@@ -234,7 +234,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         if (TrafficMonitorService.hourArray == null) {
             TrafficMonitorService.hourArray = appContext.getResources().getStringArray(R.array.hourArray);
         }
-        timeRangeStatusText = (TextView) findViewById(R.id.tvTimeRangeStatus);
+        timeRangeStatusText = findViewById(R.id.tvTimeRangeStatus);
         if (TrafficMonitorService.timeRangeEnabled) {
             // Start and end are compared by their hourArray labels, so equal labels report an
             // error rather than an in-range state. Both indices are used unchecked, so stored
@@ -264,15 +264,15 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     @SuppressLint("NewApi")
     private void initDrawer() {
         if (Build.VERSION.SDK_INT >= 14) {
-            mainLayout = (TableLayout) findViewById(R.id.mainLayout);
-            appsLayout = (TableLayout) findViewById(R.id.appsLayout);
-            timeRangeLayout = (TableLayout) findViewById(R.id.timeRangeLayout);
+            mainLayout = findViewById(R.id.mainLayout);
+            appsLayout = findViewById(R.id.appsLayout);
+            timeRangeLayout = findViewById(R.id.timeRangeLayout);
 
             String[] sectionArray = appContext.getResources().getStringArray(R.array.sectionTitleArray);
             ArrayList<String> sectionList = new ArrayList<>(Arrays.asList(sectionArray));
 
-            drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawerList = (ListView) findViewById(R.id.drawer);
+            drawerLayout = findViewById(R.id.drawer_layout);
+            drawerList = findViewById(R.id.drawer);
             drawerList.setAdapter(new ArrayAdapter(appContext, R.layout.drawer_row, sectionList));
 
             drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
@@ -292,7 +292,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
             setTaskDescriptionColor();
         } else {
-            drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+            drawerLayout = findViewById(R.id.drawer_layout);
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
     }
@@ -362,23 +362,23 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         if (showPackageWarning) {
             // show the package warning
             LinearLayout unsupportedRow =
-                    (LinearLayout) findViewById(R.id.packageWarningForL);
+                    findViewById(R.id.packageWarningForL);
 
             unsupportedRow.setVisibility(View.VISIBLE);
 
             // hide main TableLayout
             TableLayout mainTableLayout =
-                    (TableLayout) findViewById(R.id.mainLayout);
+                    findViewById(R.id.mainLayout);
             mainTableLayout.setVisibility(View.GONE);
 
             TableLayout unsupportTableLayout =
-                    (TableLayout) findViewById(R.id.unsupportTableLayout);
+                    findViewById(R.id.unsupportTableLayout);
             unsupportTableLayout.setVisibility(View.VISIBLE);
 
             TrafficMonitorService.showIndicator = false;
             setControlsEnabled(TrafficMonitorService.showIndicator);
 
-            Button btnUninstall = (Button) findViewById(R.id.btnUninstall);
+            Button btnUninstall = findViewById(R.id.btnUninstall);
 
             btnUninstall.setOnClickListener(new UninstallClickListener(this));
         }
@@ -412,13 +412,13 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     private void initHideNotification() {
         if (Build.VERSION.SDK_INT > 17
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            hideNotifyText = (TextView) findViewById(R.id.tvHideNotification);
+            hideNotifyText = findViewById(R.id.tvHideNotification);
             hideNotifyText.setText(appContext.getText(R.string.blank_notification));
             AppUtils.applyUnderline(hideNotifyText);
 
             hideNotifyText.setOnClickListener(new OptionOneClickListener(this));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            hideNotifyText = (TextView) findViewById(R.id.tvHideNotification);
+            hideNotifyText = findViewById(R.id.tvHideNotification);
             hideNotifyText.setText(appContext.getText(R.string.hide_notification));
             AppUtils.applyUnderline(hideNotifyText);
 
@@ -489,7 +489,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 }
             }
 
-            appRowsLayout = (LinearLayout) findViewById(R.id.appRowsLayout);
+            appRowsLayout = findViewById(R.id.appRowsLayout);
             appRowsLayout.removeAllViews();
 
             for (int i = 0; i != appRows.size(); i++) {
@@ -521,25 +521,25 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
     private void initToggles()  {
         setContentView(R.layout.main);
-        addButton = (ImageButton) findViewById(R.id.btnAdd);
+        addButton = findViewById(R.id.btnAdd);
         addButton.setOnClickListener(new AddAppClickListener(this));
-        editButton = (ImageButton) findViewById(R.id.btnEdit);
+        editButton = findViewById(R.id.btnEdit);
         editButton.setOnClickListener(new ToggleHelpClickListener(this));
-        initMessageView = (TextView) findViewById(R.id.tvInitMessage);
+        initMessageView = findViewById(R.id.tvInitMessage);
         initMessageView.setText(getString(R.string.init_message));
-        dndMessageView = (TextView) findViewById(R.id.tvDndMessage);
-        dndLayout = (LinearLayout) findViewById(R.id.dndLayout);
+        dndMessageView = findViewById(R.id.tvDndMessage);
+        dndLayout = findViewById(R.id.dndLayout);
         updateHeaderText(this);
-        indicatorToggle = (ToggleButton) findViewById(R.id.toggleIndicator);
+        indicatorToggle = findViewById(R.id.toggleIndicator);
         indicatorToggle.setOnCheckedChangeListener(new ActivityCheckListener(this));
 
-        notifyToggle = (ToggleButton) findViewById(R.id.toggleNotify);
+        notifyToggle = findViewById(R.id.toggleNotify);
         notifyToggle.setOnCheckedChangeListener(new NotificationToggleListener(this));
-        notifyShortcutToggle = (ToggleButton) findViewById(R.id.toggleNotifyShortcut);
+        notifyShortcutToggle = findViewById(R.id.toggleNotifyShortcut);
         notifyShortcutToggle.setOnCheckedChangeListener(new MonitorToggleListener(this));
-        startOnBootToggle = (ToggleButton) findViewById(R.id.toggleStartOnBoot);
+        startOnBootToggle = findViewById(R.id.toggleStartOnBoot);
         startOnBootToggle.setOnCheckedChangeListener(new FlagToggleListener(this));
-        applyProfileToggle = (ToggleButton) findViewById(R.id.toggleApplyProfileMessage);
+        applyProfileToggle = findViewById(R.id.toggleApplyProfileMessage);
         applyProfileToggle.setOnCheckedChangeListener(new OptionToggleListener(this));
 
         ensureDefaultProfile();
@@ -562,7 +562,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
     private void scrollToBottom() {
         try {
-            final ScrollView mainScrollView = (ScrollView) findViewById(R.id.mainScrollview);
+            final ScrollView mainScrollView = findViewById(R.id.mainScrollview);
             // post defers the scroll until the view has been laid out.
             mainScrollView.post(new ScrollToTopRunnable(this, mainScrollView));
         } catch(Exception ex) { ex.printStackTrace(); }
@@ -652,8 +652,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             View view = LayoutInflater.from(appContext)
                     .inflate(R.layout.special_permission_dialog, null);
 
-            ListView listView = (ListView) view.findViewById(R.id.lvPermission);
-            TextView emptyView = (TextView) view.findViewById(R.id.emptyView);
+            ListView listView = view.findViewById(R.id.lvPermission);
+            TextView emptyView = view.findViewById(R.id.emptyView);
 
             listView.setEmptyView(emptyView);
             TrafficListAdapter customAdapter =
@@ -681,7 +681,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             // that is already showing.
             try
             {
-                TextView messageText = (TextView)alertDialog.findViewById(android.R.id.message);
+                TextView messageText = alertDialog.findViewById(android.R.id.message);
                 messageText.setTextSize(16);
             } catch(Exception ex) { ex.printStackTrace(); }
         } catch(Exception ex) { ex.printStackTrace(); }
@@ -796,7 +796,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     }
 
     void scrollToView(final View v) {
-        final ScrollView mainScrollView = (ScrollView) findViewById(R.id.mainScrollview);
+        final ScrollView mainScrollView = findViewById(R.id.mainScrollview);
         mainScrollView.post(new ScrollToViewRunnable(this, v, mainScrollView));
     }
 
@@ -1201,12 +1201,12 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
             if (isXiaomi) {
                 // Xiaomi
-                LinearLayout xiaomiSpecialWarningRow = (LinearLayout) findViewById(R.id.xiaomiSpecialWarningRow);
+                LinearLayout xiaomiSpecialWarningRow = findViewById(R.id.xiaomiSpecialWarningRow);
                 if (xiaomiSpecialWarningRow != null) {
                     xiaomiSpecialWarningRow.setVisibility(View.VISIBLE);
                 }
 
-                Button btn = (Button)findViewById(R.id.btnXiaomiSpecialPermission);
+                Button btn = findViewById(R.id.btnXiaomiSpecialPermission);
                 btn.setOnClickListener(new SpecialPermissionClickListener(this));
                 return;
             }
@@ -1223,7 +1223,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 showHuaweiWarnings();
                 showSamsungWarnings();
             } else {
-                LinearLayout xiaomiWarningRow = (LinearLayout) findViewById(R.id.xiaomiWarningRow);
+                LinearLayout xiaomiWarningRow = findViewById(R.id.xiaomiWarningRow);
                 if (xiaomiWarningRow != null) {
                     xiaomiWarningRow.setVisibility(View.GONE);
                 }
@@ -1240,11 +1240,11 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     private void showXiaomiWarning() {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                LinearLayout warningRow = (LinearLayout) findViewById(R.id.xiaomiWarningRow);
-                TextView attentionText = (TextView) findViewById(R.id.tvXiaomiAttention);
-                TextView longRunningWarningText = (TextView) findViewById(R.id.tvXiaomiWarning);
-                TextView warningText2 = (TextView) findViewById(R.id.tvXiaomiWarning2);
-                TextView warningText3 = (TextView) findViewById(R.id.tvXiaomiWarning3);
+                LinearLayout warningRow = findViewById(R.id.xiaomiWarningRow);
+                TextView attentionText = findViewById(R.id.tvXiaomiAttention);
+                TextView longRunningWarningText = findViewById(R.id.tvXiaomiWarning);
+                TextView warningText2 = findViewById(R.id.tvXiaomiWarning2);
+                TextView warningText3 = findViewById(R.id.tvXiaomiWarning3);
 
                 attentionText.setTextColor(Color.BLACK);
                 longRunningWarningText.setTextColor(Color.GRAY);
@@ -1277,8 +1277,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      * returns the attention view.
      */
     final TextView updateXiaomiAttention() {
-        TextView attentionText = (TextView) findViewById(R.id.tvXiaomiAttention);
-        TextView warningText2 = (TextView) findViewById(R.id.tvXiaomiWarning2);
+        TextView attentionText = findViewById(R.id.tvXiaomiAttention);
+        TextView warningText2 = findViewById(R.id.tvXiaomiWarning2);
 
         String attentionExtra = warningText2.getVisibility() == View.VISIBLE ? "" : " ...";
 
@@ -1292,13 +1292,13 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         try {
             if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
                     && isXiaomi) {
-                LinearLayout warningRow = (LinearLayout) findViewById(R.id.xiaomiWarningRow);
-                TextView attentionText = (TextView) findViewById(R.id.tvXiaomiAttention);
-                TextView longRunningWarningText = (TextView) findViewById(R.id.tvXiaomiWarning);
-                TextView warningText2 = (TextView) findViewById(R.id.tvXiaomiWarning2);
-                TextView warningText3 = (TextView) findViewById(R.id.tvXiaomiWarning3);
-                TextView warningText4 = (TextView) findViewById(R.id.tvXiaomiWarning4);
-                ImageView warningTextMore = (ImageView) findViewById(R.id.tvXiaomiMore);
+                LinearLayout warningRow = findViewById(R.id.xiaomiWarningRow);
+                TextView attentionText = findViewById(R.id.tvXiaomiAttention);
+                TextView longRunningWarningText = findViewById(R.id.tvXiaomiWarning);
+                TextView warningText2 = findViewById(R.id.tvXiaomiWarning2);
+                TextView warningText3 = findViewById(R.id.tvXiaomiWarning3);
+                TextView warningText4 = findViewById(R.id.tvXiaomiWarning4);
+                ImageView warningTextMore = findViewById(R.id.tvXiaomiMore);
 
                 warningRow.setVisibility(View.VISIBLE);
                 warningTextMore.setVisibility(View.VISIBLE);
@@ -1342,12 +1342,12 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
                     && isHuawei) {
-                LinearLayout warningRow = (LinearLayout) findViewById(R.id.xiaomiWarningRow);
-                TextView attentionText = (TextView) findViewById(R.id.tvXiaomiAttention);
-                TextView warningText1 = (TextView) findViewById(R.id.tvXiaomiWarning);
-                TextView warningText2 = (TextView) findViewById(R.id.tvXiaomiWarning2);
-                TextView warningText3 = (TextView) findViewById(R.id.tvXiaomiWarning3);
-                ImageView warningTextMore = (ImageView) findViewById(R.id.tvXiaomiMore);
+                LinearLayout warningRow = findViewById(R.id.xiaomiWarningRow);
+                TextView attentionText = findViewById(R.id.tvXiaomiAttention);
+                TextView warningText1 = findViewById(R.id.tvXiaomiWarning);
+                TextView warningText2 = findViewById(R.id.tvXiaomiWarning2);
+                TextView warningText3 = findViewById(R.id.tvXiaomiWarning3);
+                ImageView warningTextMore = findViewById(R.id.tvXiaomiMore);
 
                 warningRow.setVisibility(View.VISIBLE);
 
@@ -1390,11 +1390,11 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN
                     && isSamsung) {
-                LinearLayout warningRow = (LinearLayout) findViewById(R.id.xiaomiWarningRow);
-                TextView attentionText = (TextView) findViewById(R.id.tvXiaomiAttention);
-                TextView warningText1 = (TextView) findViewById(R.id.tvXiaomiWarning);
-                TextView warningText2 = (TextView) findViewById(R.id.tvXiaomiWarning2);
-                TextView warningText3 = (TextView) findViewById(R.id.tvXiaomiWarning3);
+                LinearLayout warningRow = findViewById(R.id.xiaomiWarningRow);
+                TextView attentionText = findViewById(R.id.tvXiaomiAttention);
+                TextView warningText1 = findViewById(R.id.tvXiaomiWarning);
+                TextView warningText2 = findViewById(R.id.tvXiaomiWarning2);
+                TextView warningText3 = findViewById(R.id.tvXiaomiWarning3);
 
                 warningRow.setVisibility(View.VISIBLE);
 
@@ -1663,7 +1663,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
         boolean showIndicator = TrafficMonitorService.showIndicator;
         if (showIndicator && enabled && !inTimeRange) {
-            final ScrollView mainScrollView = (ScrollView) findViewById(R.id.mainScrollview);
+            final ScrollView mainScrollView = findViewById(R.id.mainScrollview);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             stringBuilder.append(appContext.getString(R.string.not_in_time_range));
 
@@ -1747,7 +1747,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 .inflate(R.layout.write_system_setting_diagram_xiaomi, null);
 
         {
-            ImageView image = (ImageView) diagramView.findViewById(R.id.image);
+            ImageView image = diagramView.findViewById(R.id.image);
             int drawableId;
             String strResId = getString(R.string.lang_res);
             // Only en, cn and tw have a diagram. Any other lang_res leaves the image without a
@@ -2075,7 +2075,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
         // Static references are cleared so the destroyed instance is no longer reachable from
         // ApplicationEx or mainActivity.
-        ApplicationEx.setTrafficIndicatorActivity((TrafficIndicatorActivity) null);
+        ApplicationEx.setTrafficIndicatorActivity(null);
         TrafficIndicatorActivity.visible = false;
         mainActivity = null;
     }
