@@ -145,7 +145,7 @@ public class AppSelectDialog extends DialogFragment
 
 			// Leaves out any package whose name contains this app's own package prefix.
 			if (!addedPackages.containsKey(packageName) 
-					&& packageName.contains("info.selmevia.android.appsetting") == false)
+					&& packageName.contains(TrafficIndicatorActivity.OLD_PACKAGE_NAME) == false)
 			{
 				addedPackages.put(packageName
 					, true);
@@ -163,7 +163,7 @@ public class AppSelectDialog extends DialogFragment
 				applicationInfo.
 				packageName;
 			
-			if (!addedPackages.containsKey(packageName) && packageName.contains("info.selmevia.android.appsetting") == false)
+			if (!addedPackages.containsKey(packageName) && packageName.contains(TrafficIndicatorActivity.OLD_PACKAGE_NAME) == false)
 			{
 				addedPackages.put(packageName,
 					true);

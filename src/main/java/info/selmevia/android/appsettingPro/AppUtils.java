@@ -81,7 +81,7 @@ public class AppUtils {
 	 * Below API 23 the overlay permission is granted at install, so this is always true there.
 	 */
 	public static boolean isOverlayAllowed(Context c) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			return Settings.canDrawOverlays(c);
 		} else {
 			return true;
@@ -251,8 +251,8 @@ public class AppUtils {
 					context.startActivity(intent);
 				} catch (Exception ex) {
 					// Otherwise jump to application details
-					Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-					intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+					Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+					intent.setData(Uri.fromParts(PACKAGE_SCHEME, context.getPackageName(), null));
 					context.startActivity(intent);
 				}
 			}
@@ -757,8 +757,8 @@ public class AppUtils {
 		if (context != null) {
 			try {
 				PackageManager localPackageManager = context.getPackageManager();
-				Intent localIntent = new Intent("android.intent.action.MAIN", null);
-				localIntent.addCategory("android.intent.category.HOME");
+				Intent localIntent = new Intent(Intent.ACTION_MAIN, null);
+				localIntent.addCategory(Intent.CATEGORY_HOME);
 				ResolveInfo resolveInfo = localPackageManager.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY);
 				if (resolveInfo != null && resolveInfo.activityInfo.applicationInfo.packageName.equals(packageName)) {
 					return true;
@@ -800,19 +800,19 @@ public class AppUtils {
 	public static void openAppDetails(Context context, String packageName) {
 		Intent intent = new Intent();
 		final int apiLevel = Build.VERSION.SDK_INT;
-		if (apiLevel >= 9) {
+		if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
 			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-			intent.setData(Uri.fromParts("package", packageName, null));
+			intent.setData(Uri.fromParts(PACKAGE_SCHEME, packageName, null));
 		} else
 			// before API 9 the Settings app takes the package name in a version-specific extra
 		{
-			String appPkgName = "com.android.settings.ApplicationPkgName";
+			String appPkgName = APP_PKG_NAME_EXTRA;
 			// API 8 reads "pkg"; API 7 and below read the longer extra name.
-			if (apiLevel == 8) { // 2.2
-				appPkgName = "pkg";
+			if (apiLevel == Build.VERSION_CODES.FROYO) {
+				appPkgName = SETTINGS_PKG_EXTRA_LEGACY;
 			}
 			intent.setAction(Intent.ACTION_VIEW);
-			intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+			intent.setClassName(SETTINGS_PACKAGE, INSTALLED_APP_DETAILS_CLASS);
 			intent.putExtra(appPkgName, packageName);
 		}
 		context.startActivity(intent);
@@ -1191,7 +1191,7 @@ public class AppUtils {
 	public static boolean isSamsungMarshmallow() {
 		try {
 			int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-			if (currentapiVersion == 23) {
+			if (currentapiVersion == Build.VERSION_CODES.M) {
 				String manufacturer = android.os.Build.MANUFACTURER;
 				if (manufacturer != null && !manufacturer.equals("")) {
 					manufacturer = manufacturer.toLowerCase(Locale.US);
@@ -1391,7 +1391,7 @@ public class AppUtils {
 			}
 			return "O".equals(Build.VERSION.CODENAME);
 		} catch (Exception ex) {
-			return Build.VERSION.SDK_INT >= 26;
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 		}
 	}
 
@@ -1452,7 +1452,7 @@ public class AppUtils {
 	}
 
 	public static boolean isAndroidPOrNewer() {
-		return Build.VERSION.SDK_INT >= 28;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
 	}
 
 	/**
@@ -1486,7 +1486,7 @@ public class AppUtils {
 			try {
 				ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
 				AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-				int mode = appOpsManager.checkOpNoThrow("android:get_usage_stats", 
+				int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, 
 						applicationInfo.uid, applicationInfo.packageName);
 				result = (mode == AppOpsManager.MODE_ALLOWED);
 			} catch (PackageManager.NameNotFoundException e) {
@@ -1528,7 +1528,7 @@ public class AppUtils {
 
 		try {
 			final int apiLevel = Build.VERSION.SDK_INT;
-			if (apiLevel >= 15 && apiLevel <= 22) {
+			if (apiLevel >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && apiLevel <= Build.VERSION_CODES.LOLLIPOP_MR1) {
 				ViewConfiguration config = ViewConfiguration.get(context);
 				Field menuKeyField = ViewConfiguration.class.getDeclaredField("sHasPermanentMenuKey");
 				if (menuKeyField != null) {

@@ -150,7 +150,7 @@ public class NLService extends NotificationListenerService
     /**
      * API 26 is needed for getChannelId and the duration form of snoozeNotification.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void snoozeAlertNotification(StatusBarNotification sbn)
     {
         if (sbn != null)
@@ -211,7 +211,7 @@ public class NLService extends NotificationListenerService
 
     private void logRaisedNotification(Notification n, String packageName)
     {
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             Log.d("appsetting", "*** NLService: raiseNotification: " + packageName + " - " + n.getChannelId());
         }

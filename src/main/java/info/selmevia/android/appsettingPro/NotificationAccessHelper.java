@@ -84,7 +84,7 @@ public class NotificationAccessHelper {
 	 */
 	@SuppressLint("NewApi")
 	private static boolean isNotificationOpAllowed(Context context) {
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			return true;
 		}
 

@@ -19,7 +19,7 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // API 17 and below update the indicator directly, then re-enable the controls from
         // showIndicator, not from isChecked.
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             TrafficMonitorService.showNotify = isChecked;
             TrafficIndicatorActivity.savePreferences();
             TrafficMonitorService.updateIndicatorState(isChecked, TrafficIndicatorActivity.appContext);
@@ -27,7 +27,7 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
         } else {
             // API 18 gets no toast. API 19 and up warn only when switching on, with a separate
             // text when isSamsungLollipopOrNewer is true.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (AppUtils.isSamsungLollipopOrNewer()) {
                     if (isChecked) {
                         Toast.makeText(TrafficIndicatorActivity.appContext,

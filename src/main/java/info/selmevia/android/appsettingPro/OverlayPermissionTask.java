@@ -23,7 +23,7 @@ final class OverlayPermissionTask extends AsyncTask<Integer, Integer, Void> {
     protected Void waitForOverlayGrant(Integer... params) {
         try {
             // Below API 23 no check runs, so canDrawOverlay stays false and nothing is launched.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean shouldContinue = true;
                 // Checks every 300 ms and gives up after 2001 failed checks, about 600 seconds
                 // (2001 × 300 ms). A grant ends the loop at once without sleeping.
@@ -51,12 +51,12 @@ final class OverlayPermissionTask extends AsyncTask<Integer, Integer, Void> {
         try {
             // Launches only on a confirmed grant. After a timeout canDrawOverlay is false and the
             // task ends without opening anything.
-            if (Build.VERSION.SDK_INT >= 21 && canDrawOverlay) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && canDrawOverlay) {
                 // If context is null nothing is started, but a gc is still requested.
                 if (context != null) {
                     Intent intent = new Intent();
                     intent.setClass(context, PermissionCheckActivity.class);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                 }
                 System.gc();

@@ -72,7 +72,7 @@ class PermissionItemClickListener implements AdapterView.OnItemClickListener {
                     if (!AppUtils.isNotificationPolicyGranted(activity.context)
                             && activity.canOpenNotificationPolicy()) {
                         Intent intent = new Intent(
-                                "android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
+                                Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                         activity.startActivity(intent);
 
                         TrafficMonitorService.showSecondaryPrompt(

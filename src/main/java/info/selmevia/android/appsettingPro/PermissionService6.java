@@ -57,7 +57,7 @@ public class PermissionService6 extends Service
   	{
   		Intent intent = new Intent();
   		intent.setClass(pContext, PermissionService6.class);
-  		if (Build.VERSION.SDK_INT >= 26)
+  		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
   		{
   			return;
   		}

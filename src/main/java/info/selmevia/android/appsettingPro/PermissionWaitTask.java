@@ -37,7 +37,7 @@ final class PermissionWaitTask extends
 		try{
 			// Below API 21 the poll is skipped, so permissionGranted stays false and nothing is
 			// launched afterwards.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				int loop = 1;
 				while (loop != 0) {
 					permissionGranted = NLService.isListenerEnabled(context);

@@ -20,7 +20,7 @@ public class RestartReceiver44 extends BroadcastReceiver
 		try
 		{
 			// Acts only on API 19 and above, and only when the service is not already running.
-			if (Build.VERSION.SDK_INT >= 19 && !TrafficMonitorService.isServiceStarted)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !TrafficMonitorService.isServiceStarted)
 			{
 				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 				// Both flags default to false, so a missing "bindicator" preference never triggers

@@ -24,7 +24,7 @@ final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
         try {
             // Below API 21 no check runs, so permissionGranted stays false and nothing is
             // launched.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 boolean shouldContinue = true;
                 // Checks every 800 ms and stops on success or after 121 failed checks, about 97
                 // seconds (121 × 800 ms = 96.8 s).
@@ -50,12 +50,12 @@ final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
         super.onPostExecute(result);
         try {
             // Launches only on a confirmed grant. A timeout leaves permissionGranted false.
-            if (Build.VERSION.SDK_INT >= 21 && permissionGranted) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && permissionGranted) {
                 // If context is null nothing is started, but a gc is still requested.
                 if (context != null) {
                     Intent intent = new Intent();
                     intent.setClass(context, PermissionCheckActivity.class);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                 }
                 System.gc();

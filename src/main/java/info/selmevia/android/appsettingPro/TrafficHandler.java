@@ -48,7 +48,7 @@ final class TrafficHandler extends Handler {
                     // runs.
                     if (TrafficMonitorService.isLicenseValid) {
                         if (TrafficMonitorService.appContext != null
-                                && Build.VERSION.SDK_INT >= 23) {
+                                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             boolean canWriteSettings = Settings.System.canWrite(
                                     TrafficMonitorService.appContext);
                             if (!canWriteSettings) {

@@ -263,7 +263,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      */
     @SuppressLint("NewApi")
     private void initDrawer() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             mainLayout = findViewById(R.id.mainLayout);
             appsLayout = findViewById(R.id.appsLayout);
             timeRangeLayout = findViewById(R.id.timeRangeLayout);
@@ -300,7 +300,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     @SuppressLint("NewApi")
     private void setTaskDescriptionColor() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Bitmap icon =
                         BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_lite);
 
@@ -410,7 +410,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      * option. API 17 and below get neither.
      */
     private void initHideNotification() {
-        if (Build.VERSION.SDK_INT > 17
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             hideNotifyText = findViewById(R.id.tvHideNotification);
             hideNotifyText.setText(appContext.getText(R.string.blank_notification));
@@ -1057,7 +1057,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 getString(R.string.share_title),
                 getString(R.string.share_message)
                         + "\n\n" + "https://play.google.com/store/apps/details?id="
-                        + "info.selmevia.android.appsetting"
+                        + OLD_PACKAGE_NAME
         );
     }
     private void openOtherApps() {
@@ -1685,7 +1685,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      * check.
      */
     private void checkUsageAccess() {
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             boolean hasUsageSetting = AppUtils.hasActivityFor(this, intent);
             if(hasUsageSetting) {
@@ -2005,9 +2005,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     @Override
     protected Dialog onCreateDialog(int id, Bundle args) {
         switch (id) {
-            // showDialog(DIALOG_UNINSTALL) arrives here, so this case must stay equal to
-            // DIALOG_UNINSTALL.
-            case 3:
+            case DIALOG_UNINSTALL:
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(this);
                 builder.setTitle(getString(R.string.uninstall_free_title))

@@ -20,8 +20,8 @@ class UninstallDialogListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         try {
             // The target is the package without the Pro suffix, not this app's own package.
-            Uri packageUri = Uri.parse("package:info.selmevia.android.appsetting");
-            Intent uninstallIntent = new Intent("android.intent.action.DELETE", packageUri);
+            Uri packageUri = Uri.parse("package:" + TrafficIndicatorActivity.OLD_PACKAGE_NAME);
+            Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);
             this.activity.startActivity(uninstallIntent);
         } catch (Exception e) {
             // Launch failures are only logged.

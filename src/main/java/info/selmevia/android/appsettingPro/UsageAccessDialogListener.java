@@ -2,6 +2,7 @@ package info.selmevia.android.appsettingPro;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.Toast;
 
 /**
@@ -18,8 +19,7 @@ class UsageAccessDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            // This string is the value of Settings.ACTION_USAGE_ACCESS_SETTINGS.
-            Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             this.activity.startActivity(intent);
             Toast.makeText(TrafficIndicatorActivity.appContext,
                     TrafficIndicatorActivity.appContext.getString(R.string.enable_usage_statistics),

@@ -13,7 +13,7 @@ final class WriteSettingsCheckTask extends AsyncTask<Integer, Integer, Void> {
 
     protected Void waitForWriteSettings(Integer... params) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Checks once a second and breaks on a grant or after 101 failed checks, about 101
                 // seconds.
                 while (true) {
@@ -38,7 +38,7 @@ final class WriteSettingsCheckTask extends AsyncTask<Integer, Integer, Void> {
 
     protected void startMainWhenWritable(Void result) {
         super.onPostExecute(result);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Checks again instead of relying on the loop, so a timeout or an interrupt launches
             // nothing.
             boolean hasPermission = Settings.System.canWrite(TrafficMonitorService.appContext);
@@ -47,7 +47,7 @@ final class WriteSettingsCheckTask extends AsyncTask<Integer, Integer, Void> {
                 TrafficIndicatorActivity.finishMainActivity();
                 Intent intent = new Intent();
                 intent.setClass(TrafficMonitorService.appContext, TrafficIndicatorActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 TrafficMonitorService.appContext.startActivity(intent);
             }
         }
