@@ -237,8 +237,6 @@ public class AppSettingDialog extends DialogFragment {
      * before loadProfile, which relies on every field assigned here.
      */
     public void bindViews() {
-        int apiVersion = Build.VERSION.SDK_INT;
-
         appIconDrawable = getAppIcon();
         // This replaces the "name" argument with the app label, or "" when the package is not
         // found. saveProfile stores this value.
@@ -365,8 +363,7 @@ public class AppSettingDialog extends DialogFragment {
 
         try {
             ApplicationInfo info = getActivity().getPackageManager().getApplicationInfo(packageName, 0);
-            String title = getActivity().getPackageManager().getApplicationLabel(info).toString();
-            return title;
+            return getActivity().getPackageManager().getApplicationLabel(info).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -320,7 +320,7 @@ public class AppUtils {
 			BitmapFactory.decodeStream(boundsStream, null, optionsBounds);
 		}
 
-		int i = 1;
+		int inSampleSize = 1;
 		int bvWidth = optionsBounds.outWidth;
 		int bvHeight = optionsBounds.outHeight;
 		// Find the correct scale value. It should be the power of 2.
@@ -333,9 +333,8 @@ public class AppUtils {
 			}
 			bvWidth /= 2;
 			bvHeight /= 2;
-			i *= 2;
+			inSampleSize *= 2;
 		}
-		int inSampleSize = i;
 
 		// Decode bitmap with inSampleSize set
 		BitmapFactory.Options opts = new BitmapFactory.Options();

@@ -27,13 +27,11 @@ final class DialogShowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		// The OK button's listener has no action of its own.
-		final NoOpClickListener3 listener =
-				new NoOpClickListener3(DialogShowClickListener.this);
 		AppUtils.showMessageDialog(this.context,
 				this.title,
 				this.message,
 				context.getString(R.string.ok),
-				listener,
+				new NoOpClickListener3(this),
 				requestCode);
 	}
 }

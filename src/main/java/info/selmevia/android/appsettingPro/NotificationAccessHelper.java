@@ -30,8 +30,7 @@ public class NotificationAccessHelper {
 
 		// Create a context wrapper to select an alternative theme without
 		// changing the caller's theme
-		ContextThemeWrapper dialogContext = null;
-		dialogContext = new ContextThemeWrapper(activity,
+		ContextThemeWrapper dialogContext = new ContextThemeWrapper(activity,
 				android.R.style.Theme_Holo_Light_DarkActionBar);
 
 		AlertDialog alert = new AlertDialog.Builder(dialogContext).setTitle(

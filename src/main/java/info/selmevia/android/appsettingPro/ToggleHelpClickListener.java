@@ -1,7 +1,6 @@
 package info.selmevia.android.appsettingPro;
 
 import android.view.View;
-import android.widget.TextView;
 
 /**
  * Flips the static isAccessible flag, then sets the edit icon, add button and help text to match
@@ -17,12 +16,11 @@ class ToggleHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean accessible = !TrafficMonitorService.isAccessible;
-        TrafficMonitorService.isAccessible = accessible;
+        TrafficMonitorService.isAccessible = !TrafficMonitorService.isAccessible;
         this.activity.refreshAppRows();
         // The view is looked up again on every click, so the static field always points at this
         // activity's view.
-        TrafficIndicatorActivity.initMessageView = (TextView) this.activity.findViewById(R.id.tvInitMessage);
+        TrafficIndicatorActivity.initMessageView = this.activity.findViewById(R.id.tvInitMessage);
         // When true, the edit button shows the done icon and the add button is hidden. When false,
         // both are restored.
         if (TrafficMonitorService.isAccessible) {

@@ -206,8 +206,6 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         if(!NotificationAccessHelper.showNotificationWarningIfNeeded(appContext)) {
             checkRateReminder();
         }
-
-        boolean isFirstRun = TrafficMonitorService.isFirstRun;
     }
 
     private void initTimeRange() {
@@ -358,8 +356,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      * unsupported layout, which has an uninstall button.
      */
     private void showUnsupportedWarning() {
-        boolean showPackageWarning = TrafficMonitorService.isPackageWarning;
-        if (showPackageWarning) {
+        if (TrafficMonitorService.isPackageWarning) {
             // show the package warning
             LinearLayout unsupportedRow =
                     findViewById(R.id.packageWarningForL);
@@ -1720,8 +1717,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     private void checkWriteSettings() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(this)) {
-                boolean isXiaomi = AppUtils.isXiaomiNonAndroidOne();
-                if (isXiaomi) {
+                if (AppUtils.isXiaomiNonAndroidOne()) {
                     showWriteSettingsXiaomi();
                 } else {
                     showWriteSettings();
@@ -1867,8 +1863,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         disableAppRows();
         try {
             Handler handler = new Handler();
-            Handler handler2 = new Handler();
-            handler2.postDelayed(new DelayedCheckRunnable(this), 500);
+            handler.postDelayed(new DelayedCheckRunnable(this), 500);
         } catch (Exception e) {
         }
     }
@@ -2030,11 +2025,11 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater toMiInfl = new MenuInflater(this);
-        toMiInfl.inflate(R.menu.optionmenu, menu);
+        MenuInflater menuInflater = new MenuInflater(this);
+        menuInflater.inflate(R.menu.optionmenu, menu);
         if(TrafficMonitorService.isPackageWarning) {
-            MenuItem toggle_MI = menu.findItem(R.id.miRate);
-            toggle_MI.setVisible(false);
+            MenuItem rateItem = menu.findItem(R.id.miRate);
+            rateItem.setVisible(false);
         }
 
         MenuItem miCpuMonitor = menu.findItem(R.id.miCpuMonitor);
