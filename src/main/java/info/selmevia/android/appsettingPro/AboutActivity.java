@@ -116,7 +116,7 @@ public class AboutActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
 
-        AppUtils.setStatusBarColor2(this, Color.BLACK);
+        AppUtils.setStatusBarColor(this, Color.BLACK);
 
         initViews();
 

@@ -38,7 +38,7 @@ public class AppSelectDialog extends DialogFragment
 	Hashtable savedProfiles;
 	ArrayList packageNames;
 	
-	boolean cancelled = false;
+	boolean confirmed = false;
 	
 	private View view;
 	private PackageManager packageManager;
@@ -58,7 +58,7 @@ public class AppSelectDialog extends DialogFragment
 		
 	}
 
-	private NetworkUsageDb rules;
+	private NetworkUsageDb profileStore;
 	
 
 	
@@ -68,9 +68,9 @@ public class AppSelectDialog extends DialogFragment
 	 */
 	public void loadSavedProfiles()
 	{
-		rules = new NetworkUsageDb(getActivity());
+		profileStore = new NetworkUsageDb(getActivity());
 		savedProfiles = new Hashtable();
-		List list = rules.getAllProfiles();
+		List list = profileStore.getAllProfiles();
 		
 		for(int i = 0; i != list.size(); i ++) 
 		{
@@ -211,8 +211,8 @@ public class AppSelectDialog extends DialogFragment
 	{
 		super.onDismiss(dialog);
 
-		// cancelled is meant to suppress handleDismissal when the dialog was cancelled.
-		if (!cancelled)
+		// confirmed is meant to suppress handleDismissal when the dialog was confirmed.
+		if (!confirmed)
 		{
 			handleDismissal();
 		}

@@ -54,7 +54,7 @@ public class AppSettingDialog extends DialogFragment {
     private ToggleButton bluetoothToggle;
     private ToggleButton keepAwakeToggle;
     private ToggleButton autoBrightnessToggle;
-    private LinearLayout appIcon;
+    private LinearLayout wifiWarningRow;
 
     private TextView wifiWarningText;
     private SeekBar ringtoneSeekBar;
@@ -115,8 +115,8 @@ public class AppSettingDialog extends DialogFragment {
             orientationSpinner.setSelection((int) profile.getOrientation());
 
             // mode
-            boolean isSilent = TrafficMonitorService.isSingleTick(profile.getTickFlagA());
-            boolean isVibration = TrafficMonitorService.isSingleTick(profile.getTickFlagB());
+            boolean isSilent = TrafficMonitorService.isFlagOn(profile.getSilentFlag());
+            boolean isVibration = TrafficMonitorService.isFlagOn(profile.getVibrateFlag());
 
             // This is the inverse of the switch in saveProfile: both flags set gives 1, silent
             // only gives 2, anything else gives 0. Keep both in step with the order of mode_array.
@@ -430,13 +430,13 @@ public class AppSettingDialog extends DialogFragment {
             return;
         }
 
-        appIcon = dialogView.findViewById(R.id.miWifiWarningRow);
+        wifiWarningRow = dialogView.findViewById(R.id.miWifiWarningRow);
         wifiWarningText = dialogView.findViewById(R.id.tvWifiWarning);
 
         if (AppUtils.isXiaomiNonAndroidOne()) {
-            appIcon.setVisibility(View.VISIBLE);
+            wifiWarningRow.setVisibility(View.VISIBLE);
         } else {
-            appIcon.setVisibility(View.GONE);
+            wifiWarningRow.setVisibility(View.GONE);
         }
 
         // Every "4. " in the second message is removed before the two are joined by a newline.
@@ -445,7 +445,7 @@ public class AppSettingDialog extends DialogFragment {
 
         wifiWarningText.setText(msg);
 
-        appIcon.setOnClickListener(new WifiWarningClickListener(this));
+        wifiWarningRow.setOnClickListener(new WifiWarningClickListener(this));
     }
 
     private void setupModeSpinner() {
@@ -520,7 +520,7 @@ public class AppSettingDialog extends DialogFragment {
             if (id != -1) {
                 Profile oldProfile = profileStore.getProfileAt(id);
                 newProfile.setEnabled(oldProfile.isEnabled());
-                newProfile.setNotes(oldProfile.getExtra());
+                newProfile.setNotes(oldProfile.getNotes());
                 newProfile.setId(id);
                 profileStore.updateProfile(newProfile);
             } else {

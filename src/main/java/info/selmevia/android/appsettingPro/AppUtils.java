@@ -171,15 +171,15 @@ public class AppUtils {
      * Returns true at the first profile whose orientation is nonzero, negative values included. A
      * null or empty profile list gives false.
      */
-    public static boolean hasNetworkUsageRecords(Context context) {
+    public static boolean hasOrientationProfile(Context context) {
         if (context != null) {
             NetworkUsageDb networkUsageDb = new NetworkUsageDb(context);
             List<Profile> profiles = networkUsageDb.getAllProfiles();
             if (profiles != null) {
                 for (int i = 0; i != profiles.size(); i++) {
                     Profile profile = profiles.get(i);
-                    long totalBytes = profile.getOrientation();
-                    if (totalBytes != 0) {
+                    long orientation = profile.getOrientation();
+                    if (orientation != 0) {
                         networkUsageDb.close();
                         return true;
                     }
@@ -268,8 +268,8 @@ public class AppUtils {
 	 * Adding 0.5 before the int cast rounds positive values to nearest. For example, 10.3 dp at
 	 * density 2.0 gives 20.6 + 0.5, so 21. Negative values truncate toward zero instead.
 	 */
-	public static int dpToPx(Context context, float f) {
-		return (int) (f * context.getResources().getDisplayMetrics().density + 0.5F);
+	public static int dpToPx(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
 	}
 
 	/**
@@ -352,7 +352,7 @@ public class AppUtils {
 	 * whole call runs only on API 23+.
 	 */
 	@SuppressLint("NewApi")
-	public static void setStatusBarColor2(Activity activity, int color) {
+	public static void setStatusBarColor(Activity activity, int color) {
 		try {
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && activity.getWindow() != null) {
 				activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -473,10 +473,10 @@ public class AppUtils {
 	}
 
 	/**
-	 * b=false calls disable() without checking state. b=true calls enable() only when the adapter
+	 * enabled=false calls disable() without checking state. enabled=true calls enable() only when the adapter
 	 * is off.
 	 */
-	public static void setBluetoothEnabled(final Context c, boolean b) {
+	public static void setBluetoothEnabled(final Context c, boolean enabled) {
 
 		try {
 			BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
@@ -484,7 +484,7 @@ public class AppUtils {
 				ba = (BluetoothAdapter) getBluetoothService(c);
 
 			if (ba != null) {
-				if (!b) {
+				if (!enabled) {
 					ba.disable();
 				} else {
 					if (!ba.isEnabled()) {
@@ -498,13 +498,13 @@ public class AppUtils {
 	}
 
 	/**
-	 * On API 21+ with b set, setNotificationVolume runs first and fills the shared audioManager
+	 * On API 21+ with silent set, setNotificationVolume runs first and fills the shared audioManager
 	 * that the setRingerMode call below depends on. Keep that call first. The streams are zeroed
 	 * before the ringer goes silent. Without do-not-disturb access the ringer mode is left as is.
 	 */
-	public static void setSilentMode(final Context context, boolean b, Profile profile) {
+	public static void setSilentMode(final Context context, boolean silent, Profile profile) {
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			if (b) {
+			if (silent) {
 				{
 					setNotificationVolume(context, 0);
 					setRingVolume(context, 0);
@@ -526,7 +526,7 @@ public class AppUtils {
 			if (audioManager == null) {
 				audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 			}
-			if (b) {
+			if (silent) {
 				audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 			} else {
 				audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
@@ -551,8 +551,8 @@ public class AppUtils {
 		tv.setOnClickListener(new LinkClickListener(url, context));
 	}
 
-	public static void setClickAction(TextView tv, String message, String title, Context context, int titleId) {
-		tv.setOnClickListener(new DialogShowClickListener(context, message, title, titleId));
+	public static void setClickAction(TextView tv, String title, String message, Context context, int messageTextSize) {
+		tv.setOnClickListener(new DialogShowClickListener(context, title, message, messageTextSize));
 	}
 
 	public static boolean isXiaomiNonAndroidOne() {
@@ -682,10 +682,10 @@ public class AppUtils {
 		new Handler().postDelayed(new ToastCanceller(toast), 1000 /*in milliseconds*/);
 	}
 
-	public static void setWifiEnabled(Context context, boolean b) {
+	public static void setWifiEnabled(Context context, boolean enabled) {
 		WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-		if (wm.isWifiEnabled() != b) {
-			wm.setWifiEnabled(b);
+		if (wm.isWifiEnabled() != enabled) {
+			wm.setWifiEnabled(enabled);
 		}
 	}
 
@@ -755,10 +755,10 @@ public class AppUtils {
 	public static boolean isDefaultLauncher(String packageName, Context context) {
 		if (context != null) {
 			try {
-				PackageManager localPackageManager = context.getPackageManager();
-				Intent localIntent = new Intent(Intent.ACTION_MAIN, null);
-				localIntent.addCategory(Intent.CATEGORY_HOME);
-				ResolveInfo resolveInfo = localPackageManager.resolveActivity(localIntent, PackageManager.MATCH_DEFAULT_ONLY);
+				PackageManager pm = context.getPackageManager();
+				Intent homeIntent = new Intent(Intent.ACTION_MAIN, null);
+				homeIntent.addCategory(Intent.CATEGORY_HOME);
+				ResolveInfo resolveInfo = pm.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
 				if (resolveInfo != null && resolveInfo.activityInfo.applicationInfo.packageName.equals(packageName)) {
 					return true;
 				}
@@ -820,7 +820,7 @@ public class AppUtils {
 	/**
 	 * Switches the ringer between silent and normal mode.
 	 */
-	public static void setRingerMuted(Context context, boolean b) {
+	public static void setRingerMuted(Context context, boolean muted) {
 		if (audioManager == null) {
 			audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		}
@@ -830,7 +830,7 @@ public class AppUtils {
 			return;
 		}
 
-		if (true == b) {
+		if (true == muted) {
 			if (currentMode != AudioManager.RINGER_MODE_SILENT) {
 				audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 			}
@@ -918,9 +918,9 @@ public class AppUtils {
 	 * Writing this setting also needs WRITE_SETTINGS. A refusal is caught and logged, so the call
 	 * returns normally.
 	 */
-	public static void setAutoBrightness(Context context, boolean b) {
+	public static void setAutoBrightness(Context context, boolean enabled) {
 		try {
-			if (b) {
+			if (enabled) {
 				Settings.System.putInt(context.getContentResolver(),
 						Settings.System.SCREEN_BRIGHTNESS_MODE,
 						Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
@@ -1020,11 +1020,11 @@ public class AppUtils {
 	}
 
 	/**
-	 * b=true stores 1 and b=false stores 0 in ACCELEROMETER_ROTATION.
+	 * enabled=true stores 1 and enabled=false stores 0 in ACCELEROMETER_ROTATION.
 	 */
-	public static void setAutoRotation(Context context, boolean b) {
+	public static void setAutoRotation(Context context, boolean enabled) {
 		try {
-			if (b) {
+			if (enabled) {
 				Settings.System.putInt(context.getContentResolver(),
 						Settings.System.ACCELEROMETER_ROTATION, 1);
 			} else {
@@ -1093,20 +1093,20 @@ public class AppUtils {
 		}
 	}
 
-	public static void setVibrateOrNormal(Context context, boolean b) {
+	public static void setVibrateOrNormal(Context context, boolean vibrate) {
 		if (audioManager == null) {
 			audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		}
-		// Returns early when the ringer already matches b. SILENT has no case, so from silent both
-		// values of b reach the write below.
+		// Returns early when the ringer already matches vibrate. SILENT has no case, so from silent both
+		// values of vibrate reach the write below.
 		switch (audioManager.getRingerMode()) {
 		case AudioManager.RINGER_MODE_NORMAL:
-			if (false == b) {
+			if (false == vibrate) {
 				return;
 			}
 			break;
 		case AudioManager.RINGER_MODE_VIBRATE:
-			if (true == b) {
+			if (true == vibrate) {
 				return;
 			}
 			break;
@@ -1114,7 +1114,7 @@ public class AppUtils {
 
 		if (isNotificationPolicyGranted(context)) {
 			final int ringerMode;
-			if (true == b) {
+			if (true == vibrate) {
 				ringerMode = AudioManager.RINGER_MODE_VIBRATE;
 			} else {
 				ringerMode = AudioManager.RINGER_MODE_NORMAL;
@@ -1458,16 +1458,16 @@ public class AppUtils {
 	 * A missing setting throws, is caught, and gives 0.
 	 */
 	public static int isAutoBrightnessEnabled(Context context) {
-		int curBrightnessValue = 0;
+		int brightnessMode = 0;
 
 		try {
-			curBrightnessValue = Settings.System.getInt(context.getContentResolver(),
+			brightnessMode = Settings.System.getInt(context.getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS_MODE);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 
-		if (curBrightnessValue == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+		if (brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 			return 1;
 		}
 
@@ -1536,7 +1536,7 @@ public class AppUtils {
 				}
 			}
 		} catch (Exception ex) {
-		} catch (Error error2) {
+		} catch (Error error) {
 		}
 	}
 
@@ -1549,8 +1549,8 @@ public class AppUtils {
 			Intent intent = new Intent(Settings.ACTION_SETTINGS);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 }

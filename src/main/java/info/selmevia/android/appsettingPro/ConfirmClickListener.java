@@ -10,12 +10,12 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Sets the owner's cancelled flag before opening the config dialog, so any check there already
+     * Sets the owner's confirmed flag before opening the config dialog, so any check there already
      * sees true.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.cancelled = true;
+        owner.confirmed = true;
         owner.showConfigDialog();
     }
 }

@@ -4,24 +4,24 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * On click, shows a message dialog with the stored title and message, an OK button and
- * requestCode.
+ * On click, shows a message dialog with the stored title and message, an OK button, and the
+ * message in messageTextSize sp.
  */
 final class DialogShowClickListener implements View.OnClickListener {
 
 	final Context context;
 	final String title;
 	final String message;
-	final int requestCode;
+	final int messageTextSize;
 
 	DialogShowClickListener(final Context context,
 	                        final String title,
 	                        final String message,
-	                        final int requestCode) {
+	                        final int messageTextSize) {
 		this.context = context;
 		this.title = title;
 		this.message = message;
-		this.requestCode = requestCode;
+		this.messageTextSize = messageTextSize;
 	}
 
 	@Override
@@ -32,6 +32,6 @@ final class DialogShowClickListener implements View.OnClickListener {
 				this.message,
 				context.getString(R.string.ok),
 				new NoOpClickListener3(this),
-				requestCode);
+				messageTextSize);
 	}
 }

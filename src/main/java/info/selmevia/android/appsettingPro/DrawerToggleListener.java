@@ -12,8 +12,8 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
     final TrafficIndicatorActivity activity;
 
     DrawerToggleListener(TrafficIndicatorActivity activity, Activity activityRef,
-            DrawerLayout layout, int iconRes, int labelRes) {
-        super(activityRef, layout, iconRes, labelRes);
+            DrawerLayout layout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activityRef, layout, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.activity = activity;
     }
 

@@ -22,11 +22,11 @@ public class ImageSpinnerAdapter extends ArrayAdapter {
     private final AppSelectDialog fragment;
     private LayoutInflater inflater;
 
-    public ImageSpinnerAdapter(AppSelectDialog fragment, Context appContext, int v_image_spinner_view,
+    public ImageSpinnerAdapter(AppSelectDialog fragment, Context appContext, int resource,
                                List packageNames) {
         // Rows are read from fragment.packageNames, not from the list passed here. Both must hold
         // the same entries in the same order, or count and content differ.
-        super(appContext, v_image_spinner_view, packageNames);
+        super(appContext, resource, packageNames);
         this.fragment = fragment;
         // The fragment must already be attached here, since its activity supplies the inflater.
         this.inflater = this.fragment.getActivity().getLayoutInflater();

@@ -21,7 +21,7 @@ public class KFService extends Service {
 	public static SharedPreferences preferences;
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

@@ -250,7 +250,7 @@ public class NLService extends NotificationListenerService
 	/**
 	 * Same guards as showTrafficIndicator, but runs PermissionWaitTask.
 	 */
-	public static void showTrafficIndicatorCompat(Context context)
+	public static void awaitListenerAccessForPermissionScreen(Context context)
 	{
     	try
     	{	

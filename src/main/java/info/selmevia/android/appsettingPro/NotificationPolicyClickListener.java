@@ -21,7 +21,7 @@ final class NotificationPolicyClickListener implements View.OnClickListener {
             // No NEW_TASK flag is set, so the context passed in should be an Activity.
             this.context.startActivity(intent);
 
-            TrafficMonitorService.showTertiaryPrompt(this.context);
+            TrafficMonitorService.awaitPolicyAccessForMainScreen(this.context);
         }
     }
 }

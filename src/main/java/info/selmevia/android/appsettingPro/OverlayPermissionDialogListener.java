@@ -28,10 +28,10 @@ class OverlayPermissionDialogListener implements DialogInterface.OnClickListener
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
 
-                // showQuaternaryPrompt gets the application context, and runs only if
+                // awaitOverlayForMainScreen gets the application context, and runs only if
                 // startActivity did not throw.
                 Context appCtx = this.activity.getApplicationContext();
-                TrafficMonitorService.showQuaternaryPrompt(appCtx);
+                TrafficMonitorService.awaitOverlayForMainScreen(appCtx);
             } catch (Exception e) {
                 e.printStackTrace();
             }

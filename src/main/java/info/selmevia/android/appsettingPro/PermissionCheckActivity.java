@@ -219,7 +219,7 @@ public class PermissionCheckActivity extends AppCompatActivity
             }
 
             // Step 3
-            if (AppUtils.isTargetSdkAbove20(context) && AppUtils.hasNetworkUsageRecords(context))
+            if (AppUtils.isTargetSdkAbove20(context) && AppUtils.hasOrientationProfile(context))
             {
                 overlayItem = new PermissionItem();
                 overlayItem.key = "overlay";

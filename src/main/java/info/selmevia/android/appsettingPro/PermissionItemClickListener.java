@@ -27,10 +27,10 @@ class PermissionItemClickListener implements AdapterView.OnItemClickListener {
             // tap on a header gives a negative index, which throws and is swallowed below.
             position -= activity.listView.getHeaderViewsCount();
 
-            PermissionItem obj = (PermissionItem) PermissionCheckActivity.permissionItems.get(position);
+            PermissionItem item = (PermissionItem) PermissionCheckActivity.permissionItems.get(position);
 
             // Keys must match those used when filling permissionItems; "setSetting" does nothing.
-            if (obj.key.equals("overlay")) {
+            if (item.key.equals("overlay")) {
 
                 // The overlay settings screen opens only while overlay is still not allowed.
                 if (!AppUtils.isOverlayAllowed(activity.context)) {
@@ -43,27 +43,27 @@ class PermissionItemClickListener implements AdapterView.OnItemClickListener {
 
                     activity.overlayRequested = true;
 
-                    TrafficMonitorService.showUsageAccessPrompt(activity
+                    TrafficMonitorService.awaitOverlayForPermissionScreen(activity
                             .getApplicationContext());
                 }
-            } else if (obj.key.equals("notificationAccess")) {
+            } else if (item.key.equals("notificationAccess")) {
 
                 NLService.openListenerSettings(activity.context);
 
-                NLService.showTrafficIndicatorCompat(activity
+                NLService.awaitListenerAccessForPermissionScreen(activity
                         .getApplicationContext());
 
-            } else if (obj.key.equals("usageAccess")) {
+            } else if (item.key.equals("usageAccess")) {
 
                 // open manually
                 Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 activity.startActivity(intent);
 
-                TrafficMonitorService.showNotifyPrompt(
+                TrafficMonitorService.awaitUsageAccessForPermissionScreen(
                         activity.getApplicationContext());
-            } else if (obj.key.equals("setSetting")) {
+            } else if (item.key.equals("setSetting")) {
 
-            } else if (obj.key.equals("dnd")) {
+            } else if (item.key.equals("dnd")) {
 
                 // The policy access screen opens only from Marshmallow on, only while access is
                 // not granted, and only when the activity reports the screen can be opened.
@@ -75,7 +75,7 @@ class PermissionItemClickListener implements AdapterView.OnItemClickListener {
                                 Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                         activity.startActivity(intent);
 
-                        TrafficMonitorService.showSecondaryPrompt(
+                        TrafficMonitorService.awaitPolicyAccessForPermissionScreen(
                                  activity.getApplicationContext());
                     }
 

@@ -83,9 +83,9 @@ class PermissionListAdapter extends ArrayAdapter
 		}
 		else if (key.equals("usageAccess"))
 		{
-			// Also refreshes TrafficMonitorService.isRunning as a side effect of drawing this row.
-			TrafficMonitorService.isRunning = AppUtils.hasUsageStatsPermission(context);
-			isPermissionGranted = TrafficMonitorService.isRunning;
+			// Also refreshes TrafficMonitorService.hasUsageAccess as a side effect of drawing this row.
+			TrafficMonitorService.hasUsageAccess = AppUtils.hasUsageStatsPermission(context);
+			isPermissionGranted = TrafficMonitorService.hasUsageAccess;
 		}
 		else if (key.equals("setSetting"))
 		{

@@ -30,10 +30,10 @@ final class PermissionWaitTask extends
 	
 	/**
 	 * Polls until the notification listener is enabled or the retry limit is reached.
-	 * @param arg0
+	 * @param params
 	 * @return
 	 */
-	protected Void pollPermissionInBackground(Integer... arg0) {
+	protected Void pollPermissionInBackground(Integer... params) {
 		try{
 			// Below API 21 the poll is skipped, so permissionGranted stays false and nothing is
 			// launched afterwards.

@@ -52,7 +52,7 @@ public class Profile {
         this.silent = silent;
     }
 
-    public long getTickFlagA() {
+    public long getSilentFlag() {
         return silent;
     }
 
@@ -60,7 +60,7 @@ public class Profile {
         this.vibrate = vibrate;
     }
 
-    public long getTickFlagB() {
+    public long getVibrateFlag() {
         return vibrate;
     }
 
@@ -132,7 +132,7 @@ public class Profile {
         this.notes = notes;
     }
 
-    public String getExtra() {
+    public String getNotes() {
         return notes;
     }
 

@@ -126,7 +126,7 @@ public class ProfileRowView extends LinearLayout {
             }
         }
 
-        setEditMode(TrafficMonitorService.isAccessible);
+        setEditMode(TrafficMonitorService.editMode);
         updateView();
         updating = false;
     }
@@ -245,7 +245,7 @@ public class ProfileRowView extends LinearLayout {
     }
 
     public void refreshButtons() {
-        setEditMode(TrafficMonitorService.isAccessible);
+        setEditMode(TrafficMonitorService.editMode);
     }
 
     /**

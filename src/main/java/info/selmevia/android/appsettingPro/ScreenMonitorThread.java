@@ -10,7 +10,7 @@ import android.util.Log;
  */
 final class ScreenMonitorThread extends Thread {
     final Context appContext;
-    private boolean lastScreenState = false;
+    private boolean wasInTimeRange = false;
 
     ScreenMonitorThread(Context context) {
         super();
@@ -30,23 +30,23 @@ final class ScreenMonitorThread extends Thread {
                 Thread.sleep(1000L);
 
                 // The power manager is fetched on first use and kept in the shared static.
-                if (TrafficMonitorService.powerManager2 == null) {
-                    TrafficMonitorService.powerManager2 = (PowerManager) this.appContext
+                if (TrafficMonitorService.monitorPowerManager == null) {
+                    TrafficMonitorService.monitorPowerManager = (PowerManager) this.appContext
                             .getSystemService(Context.POWER_SERVICE);
                 }
 
-                if (TrafficMonitorService.powerManager2.isScreenOn()) {
+                if (TrafficMonitorService.monitorPowerManager.isScreenOn()) {
                     boolean timeRangeEnabled = TrafficMonitorService.isTimeRangeEnabled();
                     if (timeRangeEnabled) {
                         boolean inTimeRange = TrafficMonitorService.isInTimeRange();
                         if (inTimeRange) {
                             TrafficMonitorService.mainHandler.sendEmptyMessage(2);
                         }
-                        // lastScreenState holds the previous in-range result. Any change refreshes
+                        // wasInTimeRange holds the previous in-range result. Any change refreshes
                         // the notification, but only leaving the range applies the default
                         // profile.
-                        if (lastScreenState != inTimeRange) {
-                            if (this.lastScreenState && !inTimeRange) {
+                        if (wasInTimeRange != inTimeRange) {
+                            if (this.wasInTimeRange && !inTimeRange) {
                                 TrafficMonitorService.applyDefaultProfile();
                             }
                             if (this.appContext != null) {
@@ -54,7 +54,7 @@ final class ScreenMonitorThread extends Thread {
                                         false, this.appContext);
                             }
                         }
-                        this.lastScreenState = inTimeRange;
+                        this.wasInTimeRange = inTimeRange;
                     } else {
                         TrafficMonitorService.mainHandler.sendEmptyMessage(2);
                     }

@@ -20,7 +20,7 @@ final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
         this.context = context;
     }
 
-    protected Void waitForSettingsPermission(Integer... params) {
+    protected Void waitForUsageAccess(Integer... params) {
         try {
             // Below API 21 no check runs, so permissionGranted stays false and nothing is
             // launched.
@@ -68,7 +68,7 @@ final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
 
     @Override
     protected Void doInBackground(Integer[] params) {
-        return this.waitForSettingsPermission(params);
+        return this.waitForUsageAccess(params);
     }
 
     @Override

@@ -3,7 +3,7 @@ package info.selmevia.android.appsettingPro;
 import android.view.View;
 
 /**
- * Flips the static isAccessible flag, then sets the edit icon, add button and help text to match
+ * Flips the static editMode flag, then sets the edit icon, add button and help text to match
  * the new value.
  */
 class ToggleHelpClickListener implements View.OnClickListener {
@@ -16,14 +16,14 @@ class ToggleHelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TrafficMonitorService.isAccessible = !TrafficMonitorService.isAccessible;
+        TrafficMonitorService.editMode = !TrafficMonitorService.editMode;
         this.activity.refreshAppRows();
         // The view is looked up again on every click, so the static field always points at this
         // activity's view.
         TrafficIndicatorActivity.initMessageView = this.activity.findViewById(R.id.tvInitMessage);
         // When true, the edit button shows the done icon and the add button is hidden. When false,
         // both are restored.
-        if (TrafficMonitorService.isAccessible) {
+        if (TrafficMonitorService.editMode) {
             TrafficIndicatorActivity.editButton.setImageResource(R.drawable.ic_action_done);
             TrafficIndicatorActivity.addButton.setVisibility(View.GONE);
             TrafficIndicatorActivity.initMessageView.setText(

@@ -33,6 +33,6 @@ class ToggleVisibilityClickListener implements View.OnClickListener {
         }
         this.thirdView.setVisibility(View.GONE);
         // Called after all visibility changes are done.
-        this.activity.updateXiaomiAttention();
+        this.activity.updateGenericAttention();
     }
 }

@@ -96,7 +96,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     static Context appContext;
     private static final int REQUEST_OVERLAY = 1001;
     private static final int REQUEST_INVITE = 1002;
-    private static final int RESULT_NONE = 0;
+    private static final int REQUEST_WRITE_SETTINGS = 0;
     private static final int DIALOG_UNINSTALL = 3;
     static ImageButton addButton;
     static ImageButton editButton;
@@ -135,8 +135,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     public String lastMessage = "";
     public Dialog currentDialog = null;
     private SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-    private boolean usageAccessGranted = false;
-    private boolean notificationAccessGranted = false;
+    private boolean isGoogle = false;
+    private boolean isSony = false;
     private boolean isXiaomi = false;
     private boolean isHuawei = false;
     private boolean isSamsung = false;
@@ -546,8 +546,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         try {
             boolean hasOverlayPermission = AppUtils.isOverlayAllowed(appContext);
             if(!hasOverlayPermission) {
-                boolean hasData = AppUtils.hasNetworkUsageRecords(appContext);
-                if(hasData) {
+                boolean hasOrientationProfile = AppUtils.hasOrientationProfile(appContext);
+                if(hasOrientationProfile) {
                     showOverlayPermissionDialog();
                     return;
                 }
@@ -557,7 +557,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         }
     }
 
-    private void scrollToBottom() {
+    private void scrollToTop() {
         try {
             final ScrollView mainScrollView = findViewById(R.id.mainScrollview);
             // post defers the scroll until the view has been laid out.
@@ -587,9 +587,9 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             Toast.makeText(appContext, "activity on destory", Toast.LENGTH_SHORT).show();
         }
 
-        final Thread logThread = TrafficMonitorService.monitorThread;
-        if (logThread != null) {
-            logThread.interrupt();
+        final Thread monitorThread = TrafficMonitorService.monitorThread;
+        if (monitorThread != null) {
+            monitorThread.interrupt();
         }
     }
 
@@ -1183,15 +1183,15 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
     /**
      * The isXiaomi branch shows its own row and returns. Otherwise the warning block appears only
-     * on Jelly Bean or newer, and only when both usageAccessGranted and notificationAccessGranted
-     * are false. Devices outside the three checked brands get showXiaomiWarning and return. For
+     * on Jelly Bean or newer, and only when both isGoogle and isSony
+     * are false. Devices outside the three checked brands get showGenericWarning and return. For
      * the three brands, each show method checks its own flag, so only the matching one fills the
      * shared row. This runs from initViews and again on every resume.
      */
     private void updateVendorWarnings() {
         try {
-            notificationAccessGranted = AppUtils.isSonyDevice();
-            usageAccessGranted = AppUtils.isGoogleDevice();
+            isSony = AppUtils.isSonyDevice();
+            isGoogle = AppUtils.isGoogleDevice();
             isXiaomi = AppUtils.isXiaomiNonAndroidOne();
             isHuawei = AppUtils.isHuaweiDevice();
             isSamsung = AppUtils.isSamsungDevice();
@@ -1208,12 +1208,12 @@ public class TrafficIndicatorActivity extends AppCompatActivity
                 return;
             }
 
-            boolean showMessage = !usageAccessGranted && !notificationAccessGranted;
+            boolean showMessage = !isGoogle && !isSony;
             boolean otherBrand = !isXiaomi && !isHuawei && !isSamsung;
 
             if (showMessage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (otherBrand) {
-                    showXiaomiWarning();
+                    showGenericWarning();
                     return;
                 }
                 showXiaomiMoreWarnings();
@@ -1234,7 +1234,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      * Fills the shared warning row with the _ge texts. Only the attention line starts visible, and
      * its click listener reveals the rest.
      */
-    private void showXiaomiWarning() {
+    private void showGenericWarning() {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 LinearLayout warningRow = findViewById(R.id.xiaomiWarningRow);
@@ -1262,7 +1262,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
                 attentionText.setOnClickListener(new ToggleVisibilityClickListener(this, warningText2, longRunningWarningText, warningText3));
 
-                updateXiaomiAttention();
+                updateGenericAttention();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1273,7 +1273,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      * Appends " ..." while warningText2 is hidden, as a cue that more text can be expanded, and
      * returns the attention view.
      */
-    final TextView updateXiaomiAttention() {
+    final TextView updateGenericAttention() {
         TextView attentionText = findViewById(R.id.tvXiaomiAttention);
         TextView warningText2 = findViewById(R.id.tvXiaomiWarning2);
 
@@ -1506,10 +1506,10 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
                 if (AppUtils.isMarshmallowOrNewer()) {
                     boolean allowed = AppUtils.isOverlayAllowed(context);
-                    boolean hasData = AppUtils.hasNetworkUsageRecords(context);
+                    boolean hasOrientationProfile = AppUtils.hasOrientationProfile(context);
                     // The overlay prompt appears only when usage records exist and drawing over
                     // other apps is not allowed. With no records, no warning is shown.
-                    boolean showOverlayWarning = hasData ? !allowed : false;
+                    boolean showOverlayWarning = hasOrientationProfile ? !allowed : false;
                     if (showOverlayWarning) {
                         String addHelp =
                                 context.getString(R.string.please_grant_permission_draw_over_apps);
@@ -1812,9 +1812,9 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
     public void openWriteSettings() {
         try {
-            // RESULT_NONE (0) serves as the request code, and onActivityResult only forwards it to
+            // REQUEST_WRITE_SETTINGS (0) serves as the request code, and onActivityResult only forwards it to
             // super.
-            startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS), RESULT_NONE);
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS), REQUEST_WRITE_SETTINGS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1961,7 +1961,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         mainActivity = this;
 
         initApplication();
-        AppUtils.setStatusBarColor2(this, Color.BLACK);
+        AppUtils.setStatusBarColor(this, Color.BLACK);
 
         AppUtils.disablePermanentMenuKey(appContext);
 

@@ -56,16 +56,16 @@ public class TrafficMonitorService extends KFService {
     public static ScreenMonitorThread monitorThread;
     public static boolean stopMonitorThread = false;
     public static boolean stopRequested = false;
-    public static PowerManager powerManager2;
+    public static PowerManager monitorPowerManager;
     public static TrafficHandler mainHandler;
     public static long switchCount = 0L;
     public static String debugLog = "";
     public static Toast profileToast;
 
-    public static boolean isAccessible = false;
+    public static boolean editMode = false;
     public static boolean hasChannelSupport = false;
     public static boolean legacyMode = false;
-    public static boolean isRunning = false;
+    public static boolean hasUsageAccess = false;
     public static boolean isPackageWarning = false;
 
     // Licence: only LicenseRetryCallback changes isLicenseValid.
@@ -185,7 +185,7 @@ public class TrafficMonitorService extends KFService {
         return minutes >= start || minutes < end;
     }
 
-    public static boolean isSingleTick(long value) {
+    public static boolean isFlagOn(long value) {
         return value == 1L;
     }
 
@@ -323,8 +323,8 @@ public class TrafficMonitorService extends KFService {
 
         // After the volumes, so the ringer mode is what stays: both flags vibrate, silent only
         // silent, else normal.
-        boolean silent = isSingleTick(profile.getTickFlagA());
-        if (silent && isSingleTick(profile.getTickFlagB())) {
+        boolean silent = isFlagOn(profile.getSilentFlag());
+        if (silent && isFlagOn(profile.getVibrateFlag())) {
             AppUtils.setVibrateOrNormal(appContext, true);
         } else {
             AppUtils.setRingerMuted(appContext, silent);
@@ -493,32 +493,32 @@ public class TrafficMonitorService extends KFService {
         context.stopService(new Intent(context, TrafficMonitorService.class));
     }
 
-    // Each prompt runs the task that waits for the grant and then returns to the app.
-    public static void showUsageAccessPrompt(Context context) {
+    // Each runs the task that waits for the grant and then opens the screen its name gives.
+    public static void awaitOverlayForPermissionScreen(Context context) {
         new OverlayPermissionTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
-    public static void showNotifyPrompt(Context context) {
+    public static void awaitUsageAccessForPermissionScreen(Context context) {
         new SettingsPermissionTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
-    public static void showSecondaryPrompt(Context context) {
+    public static void awaitPolicyAccessForPermissionScreen(Context context) {
         new PermissionReturnTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
-    public static void showTertiaryPrompt(Context context) {
+    public static void awaitPolicyAccessForMainScreen(Context context) {
         new TrafficReturnTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
-    public static void showQuaternaryPrompt(Context context) {
+    public static void awaitOverlayForMainScreen(Context context) {
         new OverlayPermissionWaitTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
-    public static void showMainActivity() {
+    public static void awaitUsageAccessForStart() {
         new WriteSettingsWaitTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
-    public static void showWriteSettingsPrompt() {
+    public static void awaitWriteSettingsForMainScreen() {
         new WriteSettingsCheckTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 

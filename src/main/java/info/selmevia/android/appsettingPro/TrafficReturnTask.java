@@ -11,7 +11,7 @@ import android.util.Log;
  * TrafficIndicatorActivity.
  */
 final class TrafficReturnTask extends AsyncTask<Integer, Integer, Void> {
-	public boolean hasOverlayPermission = false;
+	public boolean policyAccessGranted = false;
 	public int pollCount = 0;
 
 	final Context context;
@@ -24,24 +24,24 @@ final class TrafficReturnTask extends AsyncTask<Integer, Integer, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		Log.d("appsetting", "*** startReturnMainActivityLogic_canDrawOverlay..." + hasOverlayPermission);
+		Log.d("appsetting", "*** startReturnMainActivityLogic_canDrawOverlay..." + policyAccessGranted);
 	}
 
 	@Override
 	protected Void doInBackground(final Integer... params) {
-		return waitForOverlayPermission(params);
+		return waitForPolicyAccess(params);
 	}
 
-	protected Void waitForOverlayPermission(final Integer... params) {
+	protected Void waitForPolicyAccess(final Integer... params) {
 		try {
 			if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 				// Poll every 300 ms until granted or 2000 retries have passed
 				while (true) {
 					// The result is kept in a field so that launchActivityIfGranted can read it
 					// after the loop.
-					this.hasOverlayPermission = AppUtils.isNotificationPolicyGranted(context);
-					Log.d("appsetting", "*** checking..." + this.hasOverlayPermission);
-					if (this.hasOverlayPermission) {
+					this.policyAccessGranted = AppUtils.isNotificationPolicyGranted(context);
+					Log.d("appsetting", "*** checking..." + this.policyAccessGranted);
+					if (this.policyAccessGranted) {
 						break;
 					}
 					Thread.sleep(300);
@@ -69,7 +69,7 @@ final class TrafficReturnTask extends AsyncTask<Integer, Integer, Void> {
 		super.onPostExecute(result);
 		try {
 			// Below M the loop never runs, so the flag stays false and this block is skipped.
-			if ( Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && this.hasOverlayPermission ) {
+			if ( Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && this.policyAccessGranted ) {
 				if ( context != null ) {
 					final Intent intent = new Intent();
 					intent.setClass(context, TrafficIndicatorActivity.class);

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 /**
- * Opens the usage-access settings, then shows a hint toast, then calls showMainActivity.
+ * Opens the usage-access settings, then shows a hint toast, then calls awaitUsageAccessForStart.
  */
 class UsageAccessDialogListener implements DialogInterface.OnClickListener {
 
@@ -25,7 +25,7 @@ class UsageAccessDialogListener implements DialogInterface.OnClickListener {
                     TrafficIndicatorActivity.appContext.getString(R.string.enable_usage_statistics),
                     Toast.LENGTH_LONG).show();
             // Reached only if startActivity did not throw. A failure shows a long toast instead.
-            TrafficMonitorService.showMainActivity();
+            TrafficMonitorService.awaitUsageAccessForStart();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(TrafficIndicatorActivity.appContext,

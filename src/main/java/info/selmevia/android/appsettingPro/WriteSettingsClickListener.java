@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 /**
- * Calls showWriteSettingsPrompt, then opens the MIUI permission editor. A failure to open it
+ * Calls awaitWriteSettingsForMainScreen, then opens the MIUI permission editor. A failure to open it
  * becomes a short toast.
  */
 class WriteSettingsClickListener implements DialogInterface.OnClickListener {
@@ -18,7 +18,7 @@ class WriteSettingsClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // This runs before the attempt, so it happens even when the editor fails to open.
-        TrafficMonitorService.showWriteSettingsPrompt();
+        TrafficMonitorService.awaitWriteSettingsForMainScreen();
         try {
             AppUtils.openMiuiPermissionEditor(TrafficIndicatorActivity.appContext);
         } catch (Exception ex) {

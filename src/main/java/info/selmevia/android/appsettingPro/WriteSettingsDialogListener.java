@@ -22,7 +22,7 @@ class WriteSettingsDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             // Called before the launch inside the try, so it runs even if the launch then fails.
-            TrafficMonitorService.showWriteSettingsPrompt();
+            TrafficMonitorService.awaitWriteSettingsForMainScreen();
             Intent intent = new Intent(
                     Settings.ACTION_MANAGE_WRITE_SETTINGS,
                     Uri.parse("package:" + this.activity.getPackageName()));

@@ -13,7 +13,7 @@ final class WriteSettingsWaitTask extends AsyncTask<Integer, Integer, Void> {
     public boolean permissionGranted = false;
     public int retryCount = 0;
 
-    protected Void waitForSettingsGrant(Integer... params) {
+    protected Void waitForUsageAccess(Integer... params) {
         try {
             // Below API 21 no check runs, so permissionGranted stays false and nothing is
             // launched.
@@ -63,7 +63,7 @@ final class WriteSettingsWaitTask extends AsyncTask<Integer, Integer, Void> {
 
     @Override
     protected Void doInBackground(Integer[] params) {
-        return this.waitForSettingsGrant(params);
+        return this.waitForUsageAccess(params);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class MainScreenTest {
     public void tearDown() throws Exception {
         TestSupport.reset();
         db.close();
-        TrafficMonitorService.isAccessible = false;
+        TrafficMonitorService.editMode = false;
         TrafficMonitorService.showIndicator = false;
         TrafficMonitorService.showNotify = true;
         TrafficMonitorService.startOnBoot = false;
@@ -186,14 +186,14 @@ public class MainScreenTest {
         d.findViewById(R.id.toggleWifi).performClick();
         ok(d);
         Profile saved = db.getProfile(A);
-        assertEquals(1L, saved.getTickFlagA());
-        assertEquals(1L, saved.getTickFlagB());
+        assertEquals(1L, saved.getSilentFlag());
+        assertEquals(1L, saved.getVibrateFlag());
         assertEquals(3L, saved.getOrientation());
         assertEquals(6L, saved.getMusicVolume());
         assertEquals(3L, saved.getRingVolume());
         assertEquals(0L, saved.wifi);
         assertEquals(0L, saved.isEnabled());
-        assertEquals("my notes", saved.getExtra());
+        assertEquals("my notes", saved.getNotes());
         assertEquals(2, db.getProfileCount());
     }
 
@@ -243,8 +243,8 @@ public class MainScreenTest {
             ((Spinner) d.findViewById(R.id.spinnerOrientation)).setSelection(p);
             ok(d);
             Profile saved = db.getProfile(A);
-            assertEquals(flags[p % 3][0], saved.getTickFlagA());
-            assertEquals(flags[p % 3][1], saved.getTickFlagB());
+            assertEquals(flags[p % 3][0], saved.getSilentFlag());
+            assertEquals(flags[p % 3][1], saved.getVibrateFlag());
             assertEquals(p, saved.getOrientation());
             TrafficMonitorService.applyProfile(saved, true);
             assertEquals(ringer[p % 3], audio.getRingerMode());
