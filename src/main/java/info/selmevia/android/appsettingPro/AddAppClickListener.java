@@ -22,7 +22,7 @@ class AddAppClickListener implements View.OnClickListener {
             // nothing set it earlier.
             if (TrafficIndicatorActivity.profileDao == null) {
                 TrafficIndicatorActivity.profileDao =
-                        new NetworkUsageDb(TrafficIndicatorActivity.appContext);
+                        new ProfileDb(TrafficIndicatorActivity.appContext);
             }
             // A count of 11 or more shows the quota toast and returns before the loading toast and
             // dialog appear.

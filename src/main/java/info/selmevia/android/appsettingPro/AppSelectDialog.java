@@ -58,7 +58,7 @@ public class AppSelectDialog extends DialogFragment
 		
 	}
 
-	private NetworkUsageDb profileStore;
+	private ProfileDb profileStore;
 	
 
 	
@@ -68,7 +68,7 @@ public class AppSelectDialog extends DialogFragment
 	 */
 	public void loadSavedProfiles()
 	{
-		profileStore = new NetworkUsageDb(getActivity());
+		profileStore = new ProfileDb(getActivity());
 		savedProfiles = new Hashtable();
 		List list = profileStore.getAllProfiles();
 		

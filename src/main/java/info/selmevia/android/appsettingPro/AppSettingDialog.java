@@ -27,7 +27,7 @@ import android.widget.ToggleButton;
 
 /**
  * Dialog that edits one app's profile, or the shared default profile, and writes it back through
- * NetworkUsageDb when OK is pressed. View fields stay null until onCreateDialog has run.
+ * ProfileDb when OK is pressed. View fields stay null until onCreateDialog has run.
  */
 public class AppSettingDialog extends DialogFragment {
 
@@ -44,7 +44,7 @@ public class AppSettingDialog extends DialogFragment {
     private Drawable appIconDrawable;
 
     private Profile profile;
-    private NetworkUsageDb profileStore;
+    private ProfileDb profileStore;
 
     private Spinner modeSpinner;
     private Spinner orientationSpinner;
@@ -100,7 +100,7 @@ public class AppSettingDialog extends DialogFragment {
      * touches every control. If no profile is found, the controls keep their layout defaults.
      */
     private void loadProfile(String packageName) {
-        profileStore = new NetworkUsageDb(getActivity());
+        profileStore = new ProfileDb(getActivity());
         boolean hasProfile = profileStore.hasProfile(packageName);
         if (hasProfile) {
             profile = profileStore.getProfile(packageName);
@@ -304,7 +304,7 @@ public class AppSettingDialog extends DialogFragment {
         musicSeekBar.setOnSeekBarChangeListener(new MusicVolumeListener(this));
         ringtoneSeekBar.setOnSeekBarChangeListener(new RingtoneVolumeListener(this));
         notificationSeekBar.setOnSeekBarChangeListener(new NotificationVolumeListener(this));
-        brightnessSeekBar.setOnSeekBarChangeListener(new AutoBrightnessListener(this));
+        brightnessSeekBar.setOnSeekBarChangeListener(new BrightnessListener(this));
 
         autoBrightnessToggle.setOnCheckedChangeListener(new AutoBrightnessToggleListener(this));
 
@@ -471,7 +471,7 @@ public class AppSettingDialog extends DialogFragment {
      */
     public void saveProfile() {
         if (profileStore == null) {
-            profileStore = new NetworkUsageDb(getActivity());
+            profileStore = new ProfileDb(getActivity());
         }
         // Positions must match the array order that loadProfile assumes.
         int orientation = orientationSpinner.getSelectedItemPosition();

@@ -173,19 +173,19 @@ public class AppUtils {
      */
     public static boolean hasOrientationProfile(Context context) {
         if (context != null) {
-            NetworkUsageDb networkUsageDb = new NetworkUsageDb(context);
-            List<Profile> profiles = networkUsageDb.getAllProfiles();
+            ProfileDb profileDb = new ProfileDb(context);
+            List<Profile> profiles = profileDb.getAllProfiles();
             if (profiles != null) {
                 for (int i = 0; i != profiles.size(); i++) {
                     Profile profile = profiles.get(i);
                     long orientation = profile.getOrientation();
                     if (orientation != 0) {
-                        networkUsageDb.close();
+                        profileDb.close();
                         return true;
                     }
                 }
             }
-            networkUsageDb.close();
+            profileDb.close();
         }
         return false;
     }

@@ -1,7 +1,7 @@
 package info.selmevia.android.appsettingPro;
 
 /**
- * One app's settings as NetworkUsageDb stores them. Flags are 1 for on and 0 for off; id is the
+ * One app's settings as ProfileDb stores them. Flags are 1 for on and 0 for off; id is the
  * row id. sortOrder, status, autoRotate and mobileData are not stored.
  */
 public class Profile {

@@ -34,7 +34,7 @@ public class ProfileRowView extends LinearLayout {
 
     private Drawable appIcon;
     private boolean highlighted = false;
-    private NetworkUsageDb profileStore;
+    private ProfileDb profileStore;
 
     public boolean enabled = false;
     public boolean starred = false;
@@ -273,7 +273,7 @@ public class ProfileRowView extends LinearLayout {
      */
     public void saveEnabledState() {
         if (profileStore==null) {
-            profileStore = new NetworkUsageDb(context);
+            profileStore = new ProfileDb(context);
         }
         if (packageName != null && !packageName.equals("")) {
             profileStore.setProfileEnabled(packageName, enabled);
@@ -289,7 +289,7 @@ public class ProfileRowView extends LinearLayout {
 
         if (packageName != null && !packageName.equals("") && !packageName.equals("default.profile.all")) {
             if (profileStore==null) {
-                profileStore = new NetworkUsageDb(context);
+                profileStore = new ProfileDb(context);
             }
             Profile profile = profileStore.getProfile(packageName);
             profileStore.deleteProfile(profile);

@@ -104,7 +104,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     static TextView initMessageView;
     private static TextView dndMessageView;
     private static LinearLayout dndLayout;
-    static NetworkUsageDb profileDao;
+    static ProfileDb profileDao;
     private static Activity mainActivity;
     private static Boolean appReady = true;
     private ArrayList homeApps;
@@ -223,7 +223,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
 
         timeRangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBarChangeListener(this));
 
-        timeRangeToggle.setOnCheckedChangeListener(new TrafficSwitchListener(this));
+        timeRangeToggle.setOnCheckedChangeListener(new TimeRangeToggleListener(this));
     }
 
     private void updateTimeRangeStatus() {
@@ -346,7 +346,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         String textNever = appContext.getString(R.string.never_show);
 
         RateAppClickListener rateListener = new RateAppClickListener(this);
-        ExitAfterDismissListener noListener = new ExitAfterDismissListener(this);
+        NeverRateListener noListener = new NeverRateListener(this);
 
         AppUtils.showTwoButtonDialog(appContext, title, message, textYes, textNever, rateListener, noListener);
     }
@@ -413,13 +413,13 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             hideNotifyText.setText(appContext.getText(R.string.blank_notification));
             AppUtils.applyUnderline(hideNotifyText);
 
-            hideNotifyText.setOnClickListener(new OptionOneClickListener(this));
+            hideNotifyText.setOnClickListener(new BlankNotificationClickListener(this));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             hideNotifyText = findViewById(R.id.tvHideNotification);
             hideNotifyText.setText(appContext.getText(R.string.hide_notification));
             AppUtils.applyUnderline(hideNotifyText);
 
-            hideNotifyText.setOnClickListener(new OptionTwoClickListener(this));
+            hideNotifyText.setOnClickListener(new HideNotificationClickListener(this));
         }
     }
 
@@ -469,7 +469,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             appRows = new ArrayList();  // Instantiate the list
             // Recreated here after clearCache has nulled it.
             if (profileDao == null) {
-                profileDao = new NetworkUsageDb(appContext);
+                profileDao = new ProfileDb(appContext);
             }
             List<Profile> profileList = profileDao.getAllProfiles();
 
@@ -521,23 +521,23 @@ public class TrafficIndicatorActivity extends AppCompatActivity
         addButton = findViewById(R.id.btnAdd);
         addButton.setOnClickListener(new AddAppClickListener(this));
         editButton = findViewById(R.id.btnEdit);
-        editButton.setOnClickListener(new ToggleHelpClickListener(this));
+        editButton.setOnClickListener(new EditModeClickListener(this));
         initMessageView = findViewById(R.id.tvInitMessage);
         initMessageView.setText(getString(R.string.init_message));
         dndMessageView = findViewById(R.id.tvDndMessage);
         dndLayout = findViewById(R.id.dndLayout);
         updateHeaderText(this);
         indicatorToggle = findViewById(R.id.toggleIndicator);
-        indicatorToggle.setOnCheckedChangeListener(new ActivityCheckListener(this));
+        indicatorToggle.setOnCheckedChangeListener(new IndicatorToggleListener(this));
 
         notifyToggle = findViewById(R.id.toggleNotify);
         notifyToggle.setOnCheckedChangeListener(new NotificationToggleListener(this));
         notifyShortcutToggle = findViewById(R.id.toggleNotifyShortcut);
-        notifyShortcutToggle.setOnCheckedChangeListener(new MonitorToggleListener(this));
+        notifyShortcutToggle.setOnCheckedChangeListener(new NotifyShortcutToggleListener(this));
         startOnBootToggle = findViewById(R.id.toggleStartOnBoot);
-        startOnBootToggle.setOnCheckedChangeListener(new FlagToggleListener(this));
+        startOnBootToggle.setOnCheckedChangeListener(new StartOnBootToggleListener(this));
         applyProfileToggle = findViewById(R.id.toggleApplyProfileMessage);
-        applyProfileToggle.setOnCheckedChangeListener(new OptionToggleListener(this));
+        applyProfileToggle.setOnCheckedChangeListener(new ApplyProfileToastToggleListener(this));
 
         ensureDefaultProfile();
     }
@@ -653,8 +653,8 @@ public class TrafficIndicatorActivity extends AppCompatActivity
             TextView emptyView = view.findViewById(R.id.emptyView);
 
             listView.setEmptyView(emptyView);
-            TrafficListAdapter customAdapter =
-                    new TrafficListAdapter(
+            SpecialPermissionListAdapter customAdapter =
+                    new SpecialPermissionListAdapter(
                             this,
                             appContext,
                             R.layout.special_permission_list_row,
@@ -1584,7 +1584,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      */
     public static void ensureDefaultProfile() {
         if (profileDao == null) {
-            profileDao = new NetworkUsageDb(appContext);
+            profileDao = new ProfileDb(appContext);
         }
         int count = profileDao.getProfileCount();
         if (count == 0) {
@@ -1629,7 +1629,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      */
     public static void syncProfiles() {
         if (profileDao == null) {
-            profileDao = new NetworkUsageDb(appContext);
+            profileDao = new ProfileDb(appContext);
         }
         List<Profile> profiles = profileDao.getAllProfiles();
         TrafficMonitorService.setProfileList(profiles);
@@ -1802,7 +1802,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
     }
 
     /**
-     * Nulling profileDao makes the next database use create a fresh NetworkUsageDb.
+     * Nulling profileDao makes the next database use create a fresh ProfileDb.
      */
     public void clearCache() {
         appRows = null;
@@ -1874,7 +1874,7 @@ public class TrafficIndicatorActivity extends AppCompatActivity
      */
     public void removeUnsupportedProfiles() {
         if (profileDao == null) {
-            profileDao = new NetworkUsageDb(appContext);
+            profileDao = new ProfileDb(appContext);
         }
         List<Profile> list = profileDao.getAllProfiles();
 

@@ -102,7 +102,7 @@ public class TrafficMonitorService extends KFService {
         loadPreferences(this);
         AppUtils.createNotificationChannels(this);
 
-        NetworkUsageDb db = new NetworkUsageDb(this);
+        ProfileDb db = new ProfileDb(this);
         setProfileList(db.getAllProfiles());
         db.close();
 
@@ -499,7 +499,7 @@ public class TrafficMonitorService extends KFService {
     }
 
     public static void awaitUsageAccessForPermissionScreen(Context context) {
-        new SettingsPermissionTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
+        new UsageAccessTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
     public static void awaitPolicyAccessForPermissionScreen(Context context) {
@@ -515,7 +515,7 @@ public class TrafficMonitorService extends KFService {
     }
 
     public static void awaitUsageAccessForStart() {
-        new WriteSettingsWaitTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
+        new UsageAccessWaitTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 0);
     }
 
     public static void awaitWriteSettingsForMainScreen() {

@@ -48,7 +48,7 @@ public class LaunchTest {
         TestSupport.reset();
     }
 
-    /** Job 1: launch shows the permission screen without grants, else the monitor and main screen. */
+    /** Launch shows the permission screen without grants, else the monitor and main screen. */
     @Test
     public void launchStartsMonitorAndMainScreenOrPermissionScreen() throws Exception {
         Robolectric.buildActivity(StartActivity.class).setup();
@@ -75,7 +75,7 @@ public class LaunchTest {
         assertEquals(app.getString(R.string.default_profile_name), row.label);
     }
 
-    /** Job 2: rows for missing grants open their settings screens; Next starts monitor and main screen. */
+    /** Rows for missing grants open their settings screens; Next starts monitor and main screen. */
     @Test
     public void permissionScreenRowsOpenSettingsAndNextStartsMonitor() throws Exception {
         registerSettingsScreens();
@@ -84,7 +84,7 @@ public class LaunchTest {
         locked.setProfileName("Cam");
         locked.setPackageName("com.cam");
         locked.setOrientation(2);
-        NetworkUsageDb db = new NetworkUsageDb(app);
+        ProfileDb db = new ProfileDb(app);
         db.addProfile(locked);
         db.close();
 
@@ -120,7 +120,7 @@ public class LaunchTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 16: PermissionService6 starts the monitor once overlay is granted, then stops itself. */
+    /** PermissionService6 starts the monitor once overlay is granted, then stops itself. */
     @Test
     public void permissionService6StartsMonitorOnceOverlayGranted() throws Exception {
         PermissionService6.handler = new ServiceHandler(Looper.getMainLooper());

@@ -50,7 +50,7 @@ public class MainScreenTest {
     private static final String A = "com.example.maps";
     private static final String B = "com.example.chat";
     private final Context app = TestSupport.app();
-    private final NetworkUsageDb db = new NetworkUsageDb(app);
+    private final ProfileDb db = new ProfileDb(app);
     private final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     private ActivityController<TrafficIndicatorActivity> ctl;
@@ -78,7 +78,7 @@ public class MainScreenTest {
         TrafficMonitorService.isFirstRun = true;
     }
 
-    /** Job 3: the main-screen switches are saved; the apply switch starts monitoring, and off applies the default profile. */
+    /** The main-screen switches are saved; the apply switch starts monitoring, and off applies the default profile. */
     @Test
     public void switchesAreSavedAndApplySwitchControlsMonitoring() {
         open(false);
@@ -103,7 +103,7 @@ public class MainScreenTest {
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_RING));
     }
 
-    /** Job 4: the time range switch and the range bar set the status line. */
+    /** The time range switch and the range bar set the status line. */
     @Test
     public void timeRangeSwitchAndBarSetStatusLine() throws Exception {
         open(true);
@@ -128,7 +128,7 @@ public class MainScreenTest {
         assertEquals("", status.getText().toString());
     }
 
-    /** Job 5: add button, picker (app with a profile greyed), editor, OK, a new row. */
+    /** Add button, picker (app with a profile greyed), editor, OK, a new row. */
     @Test
     public void addingAnAppAddsARow() {
         install(A, "Maps");
@@ -157,7 +157,7 @@ public class MainScreenTest {
         assertNotNull(row(B));
     }
 
-    /** Job 6: the editor shows the stored values, and OK saves the changes, keeping enabled flag and notes. */
+    /** The editor shows the stored values, and OK saves the changes, keeping enabled flag and notes. */
     @Test
     public void profileEditorLoadsAndSaves() {
         install(A, "Maps");
@@ -197,7 +197,7 @@ public class MainScreenTest {
         assertEquals(2, db.getProfileCount());
     }
 
-    /** Job 7: enable toggle persists, edit mode deletes a row, the default row stays, removed apps' rows go. */
+    /** Enable toggle persists, edit mode deletes a row, the default row stays, removed apps' rows go. */
     @Test
     public void rowsToggleDeleteAndPrune() {
         install(A, "Maps");

@@ -144,7 +144,7 @@ public class MenuTest {
         return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 
-    /** Job 13: exit asks first; yes saves exit, stops monitoring and the service, ends the process. */
+    /** Exit asks first; yes saves exit, stops monitoring and the service, ends the process. */
     @Test
     public void exitConfirm() {
         TrafficIndicatorActivity a = main();
@@ -158,7 +158,7 @@ public class MenuTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** Job 13: about, share and rate open their screens. */
+    /** About, share and rate open their screens. */
     @Test
     public void aboutShareRate() {
         TrafficIndicatorActivity a = main();
@@ -173,7 +173,7 @@ public class MenuTest {
         assertEquals("market://details?id=" + a.getPackageName(), item(a, menu, R.id.miRate).getDataString());
     }
 
-    /** Job 13: demo from the menu or the drawer asks, then opens the video; the drawer's sections scroll. */
+    /** Demo from the menu or the drawer asks, then opens the video; the drawer's sections scroll. */
     @Test
     public void demoAndDrawer() {
         TrafficIndicatorActivity a = main();
@@ -195,7 +195,7 @@ public class MenuTest {
         assertTrue(appsY > scroll.getScrollY());
     }
 
-    /** Job 13: the permission-check item shows while a listed grant is missing and opens the permission screen. */
+    /** The permission-check item shows while a listed grant is missing and opens the permission screen. */
     @Test
     public void permissionCheck() {
         setOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED);
@@ -209,7 +209,7 @@ public class MenuTest {
         assertFalse(menu(a).findItem(R.id.miPermissionCheck).isVisible());
     }
 
-    /** Jobs 13 and 17: on Xiaomi the menu item and warning row open the dialog of the brand's screens, and its rows open Xiaomi's screens. */
+    /** On Xiaomi the menu item and warning row open the dialog of the brand's screens, and its rows open Xiaomi's screens. */
     @Test
     public void specialPermissionXiaomi() {
         brand("Xiaomi", "Xiaomi");
@@ -248,7 +248,7 @@ public class MenuTest {
         assertEquals(xiaomi, title());
     }
 
-    /** Job 17: on Huawei the "more" row expands and collapses the warnings; its dialog opens the Huawei screens. */
+    /** On Huawei the "more" row expands and collapses the warnings; its dialog opens the Huawei screens. */
     @Test
     public void huaweiWarningsAndScreens() {
         brand("HUAWEI", "HUAWEI");
@@ -280,7 +280,7 @@ public class MenuTest {
         assertEquals(protect, next().getComponent());
     }
 
-    /** Job 14: the about screen shows name, version, year and the licence text, and opens the privacy policy. */
+    /** The about screen shows name, version, year and the licence text, and opens the privacy policy. */
     @Test
     public void aboutScreen() throws Exception {
         AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -298,7 +298,7 @@ public class MenuTest {
         assertEquals("http://privacy.example/policy", link.getDataString());
     }
 
-    /** Job 18: without DND access and overlay the header rows link to their settings; once granted they go. */
+    /** Without DND access and overlay the header rows link to their settings; once granted they go. */
     @Test
     public void headerPrompts() {
         ShadowSettings.setCanDrawOverlays(false);
@@ -307,7 +307,7 @@ public class MenuTest {
         Profile locked = new Profile();
         locked.setPackageName(app().getPackageName());
         locked.setOrientation(2L);
-        NetworkUsageDb db = new NetworkUsageDb(app());
+        ProfileDb db = new ProfileDb(app());
         db.addProfile(locked);
         db.close();
         TrafficIndicatorActivity a = main();
@@ -329,7 +329,7 @@ public class MenuTest {
         assertNotEquals(overlayPrompt, text(header));
     }
 
-    /** Job 18: missing usage access asks on resume, then missing write settings; each OK opens its screen. */
+    /** Missing usage access asks on resume, then missing write settings; each OK opens its screen. */
     @Test
     public void usageThenWriteSettingsDialogs() {
         setOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED);
@@ -349,7 +349,7 @@ public class MenuTest {
         assertEquals("package:" + a.getPackageName(), write.getDataString());
     }
 
-    /** Job 18: with the free version installed the app asks for dialog 3, not the usage prompt; yes asks to delete it. */
+    /** With the free version installed the app asks for dialog 3, not the usage prompt; yes asks to delete it. */
     @Test
     public void uninstallFreeVersion() {
         setOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED);
@@ -368,7 +368,7 @@ public class MenuTest {
         assertEquals("package:" + TrafficIndicatorActivity.OLD_PACKAGE_NAME, delete.getDataString());
     }
 
-    /** Job 18: the rate reminder waits a week after install; yes opens the store and stops asking. */
+    /** The rate reminder waits a week after install; yes opens the store and stops asking. */
     @Test
     public void rateReminder() {
         installedDaysAgo(6);

@@ -72,7 +72,7 @@ public class ServiceTest {
         PermissionState.lastCheckTime = null;
     }
 
-    /** Job 8: the front app's profile is applied on a tick, the default profile for another app. */
+    /** The front app's profile is applied on a tick, the default profile for another app. */
     @Test
     public void tickAppliesFrontAppProfileElseDefault() {
         storeGameAndDefault();
@@ -86,7 +86,7 @@ public class ServiceTest {
         assertEquals(1, setting(Settings.System.SCREEN_BRIGHTNESS_MODE));
     }
 
-    /** Job 8: the monitor thread ticks, and so applies profiles, only inside the time range. */
+    /** The monitor thread ticks, and so applies profiles, only inside the time range. */
     @Test
     public void monitorThreadAppliesNothingOutsideTimeRange() throws Exception {
         storeGameAndDefault();
@@ -103,11 +103,11 @@ public class ServiceTest {
         assertDevice(AudioManager.RINGER_MODE_SILENT, 3, false, true);
     }
 
-    /** Job 8 rules: disabled profile, same app again, main screen in front, licence refused. */
+    /** Service rules: disabled profile, same app again, main screen in front, licence refused. */
     @Test
     public void tickRules() {
         storeGameAndDefault();
-        new NetworkUsageDb(app()).setProfileEnabled("com.game", false);
+        new ProfileDb(app()).setProfileEnabled("com.game", false);
         startService();
         foreground("com.game", 3000);
         assertDevice(AudioManager.RINGER_MODE_VIBRATE, 5, true, false);
@@ -123,7 +123,7 @@ public class ServiceTest {
         assertEquals(2, audio().getStreamVolume(AudioManager.STREAM_RING));
     }
 
-    /** Job 9: the notification's shortcut turns applying off and on. */
+    /** The notification's shortcut turns applying off and on. */
     @Test
     public void notificationShortcutTogglesApplying() throws Exception {
         prefs().edit().putBoolean("bindicator", true).putBoolean("bnotifyshortcut", true).commit();
@@ -141,7 +141,7 @@ public class ServiceTest {
         assertEquals(str(R.string.indicator_on), notificationText());
     }
 
-    /** Job 10: screen off stops monitoring (default profile inside the range), screen on resumes it. */
+    /** Screen off stops monitoring (default profile inside the range), screen on resumes it. */
     @Test
     public void screenOffAndOnStopAndResumeMonitoring() throws Exception {
         storeGameAndDefault();
@@ -160,7 +160,7 @@ public class ServiceTest {
         assertTrue(monitorThread.isAlive());
     }
 
-    /** Job 11: boot and restart start the service when enabled, not after exit. */
+    /** Boot and restart start the service when enabled, not after exit. */
     @Test
     public void bootAndRestartStartServiceUnlessExited() {
         prefs().edit().putBoolean("bstartonboot", true).putBoolean("bindicator", true).commit();
@@ -184,7 +184,7 @@ public class ServiceTest {
         assertNull(TestSupport.nextStartedService());
     }
 
-    /** Job 12: refusals past the limit open the licence screen; buy and uninstall buttons. */
+    /** Refusals past the limit open the licence screen; buy and uninstall buttons. */
     @Test
     public void refusalsPastLimitOpenLicenceScreen() {
         startService();
@@ -209,7 +209,7 @@ public class ServiceTest {
         assertEquals("market://details?id=" + app().getPackageName(), buy.getDataString());
     }
 
-    /** Job 12: an application error past the limit opens the error dialog; close finishes. */
+    /** An application error past the limit opens the error dialog; close finishes. */
     @Test
     public void applicationErrorPastLimitShowsErrorDialog() {
         startService();
@@ -256,7 +256,7 @@ public class ServiceTest {
         assertEquals(Arrays.asList(false, true, true, false), inRange(21, 45, 23, 15, 5, 45, 6, 15));
     }
 
-    /** Job 15: the listener snoozes the system's overlay and foreground-service notifications. */
+    /** The listener snoozes the system's overlay and foreground-service notifications. */
     @Test
     public void listenerSnoozesSystemNotifications() {
         Listener nl = Robolectric.buildService(Listener.class).create().get();
@@ -406,7 +406,7 @@ public class ServiceTest {
     }
 
     private static void storeGameAndDefault() {
-        NetworkUsageDb db = new NetworkUsageDb(app());
+        ProfileDb db = new ProfileDb(app());
         db.addProfile(profile("com.game", 1, 0, 3, 50, 0, 0, 1));
         db.addProfile(profile(DEFAULT, 1, 1, 5, 0, 1, 1, 0));
         db.close();

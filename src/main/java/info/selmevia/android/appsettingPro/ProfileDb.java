@@ -14,10 +14,10 @@ import java.util.List;
  * The profile store: one row per profile in the table "profiles". A profile's id is its row id,
  * which getProfileIndex returns and getProfileAt, updateProfile and deleteProfile use.
  */
-public class NetworkUsageDb extends SQLiteOpenHelper {
+public class ProfileDb extends SQLiteOpenHelper {
     private static final String TABLE = "profiles";
 
-    public NetworkUsageDb(Context context) {
+    public ProfileDb(Context context) {
         super(context, "profiles.db", null, 1);
     }
 

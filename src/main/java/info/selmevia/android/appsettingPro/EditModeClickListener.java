@@ -6,11 +6,11 @@ import android.view.View;
  * Flips the static editMode flag, then sets the edit icon, add button and help text to match
  * the new value.
  */
-class ToggleHelpClickListener implements View.OnClickListener {
+class EditModeClickListener implements View.OnClickListener {
 
     private final TrafficIndicatorActivity activity;
 
-    ToggleHelpClickListener(TrafficIndicatorActivity activity) {
+    EditModeClickListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 

@@ -3,19 +3,19 @@ package info.selmevia.android.appsettingPro;
 import android.widget.CompoundButton;
 
 /**
- * Stores startOnBoot and saves preferences at once. No other state is touched.
+ * Stores showApplyProfileToast and persists it immediately. The activity field is never read.
  */
-class FlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+class ApplyProfileToastToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     private final TrafficIndicatorActivity activity;
 
-    FlagToggleListener(TrafficIndicatorActivity activity) {
+    ApplyProfileToastToggleListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        TrafficMonitorService.startOnBoot = isChecked;
+        TrafficMonitorService.showApplyProfileToast = isChecked;
         TrafficIndicatorActivity.savePreferences();
     }
 }

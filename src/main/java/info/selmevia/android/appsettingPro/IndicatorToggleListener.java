@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Passes the switch state straight to setIndicatorEnabled. This listener keeps no state of its
  * own.
  */
-class ActivityCheckListener implements CompoundButton.OnCheckedChangeListener {
+class IndicatorToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     private final TrafficIndicatorActivity activity;
 
-    ActivityCheckListener(TrafficIndicatorActivity activity) {
+    IndicatorToggleListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
  * Row adapter over TextBundle items. Views are reused through an ItemViewHolder stored in each
  * row's tag.
  */
-class TrafficListAdapter extends ArrayAdapter<TextBundle> {
+class SpecialPermissionListAdapter extends ArrayAdapter<TextBundle> {
     final TrafficIndicatorActivity activity;
     private ArrayList<TextBundle> items = new ArrayList<>();
     private Context context;
     int layoutResource;
 
-    public TrafficListAdapter(TrafficIndicatorActivity activity,
+    public SpecialPermissionListAdapter(TrafficIndicatorActivity activity,
             Context context, int layoutResource, ArrayList<TextBundle> data) {
         super(context, layoutResource, data);
         this.activity = activity;

@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 /**
  * Rewrites the brightness label as "progress%" on every change, including calls from loadProfile.
  */
-class AutoBrightnessListener implements SeekBar.OnSeekBarChangeListener {
+class BrightnessListener implements SeekBar.OnSeekBarChangeListener {
     final AppSettingDialog fragment;
 
-    AutoBrightnessListener(AppSettingDialog fragment) {
+    BrightnessListener(AppSettingDialog fragment) {
         this.fragment = fragment;
     }
 

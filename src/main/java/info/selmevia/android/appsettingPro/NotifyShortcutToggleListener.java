@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Stores notifyShortcut. Which notification path runs depends on showIndicator, not on the new
  * switch value.
  */
-class MonitorToggleListener implements CompoundButton.OnCheckedChangeListener {
+class NotifyShortcutToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     private final TrafficIndicatorActivity activity;
 
-    MonitorToggleListener(TrafficIndicatorActivity activity) {
+    NotifyShortcutToggleListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 

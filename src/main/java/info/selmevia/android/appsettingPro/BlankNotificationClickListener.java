@@ -2,10 +2,10 @@ package info.selmevia.android.appsettingPro;
 
 import android.view.View;
 
-class OptionOneClickListener implements View.OnClickListener {
+class BlankNotificationClickListener implements View.OnClickListener {
     final TrafficIndicatorActivity activity;
 
-    OptionOneClickListener(TrafficIndicatorActivity activity) {
+    BlankNotificationClickListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 

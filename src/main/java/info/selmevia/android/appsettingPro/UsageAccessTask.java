@@ -1,5 +1,6 @@
 package info.selmevia.android.appsettingPro;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -7,11 +8,17 @@ import android.util.Log;
 
 /**
  * Waits in the background until AppUtils.hasUsageStatsPermission reports true, then opens
- * StartActivity.
+ * PermissionCheckActivity.
  */
-final class WriteSettingsWaitTask extends AsyncTask<Integer, Integer, Void> {
+final class UsageAccessTask extends AsyncTask<Integer, Integer, Void> {
+    final Context context;
     public boolean permissionGranted = false;
     public int retryCount = 0;
+
+    UsageAccessTask(Context context) {
+        super();
+        this.context = context;
+    }
 
     protected Void waitForUsageAccess(Integer... params) {
         try {
@@ -22,8 +29,7 @@ final class WriteSettingsWaitTask extends AsyncTask<Integer, Integer, Void> {
                 // Checks every 800 ms and stops on success or after 121 failed checks, about 97
                 // seconds (121 × 800 ms = 96.8 s).
                 while (shouldContinue) {
-                    permissionGranted = AppUtils
-                            .hasUsageStatsPermission(TrafficMonitorService.appContext);
+                    permissionGranted = AppUtils.hasUsageStatsPermission(context);
                     if (!permissionGranted) {
                         Thread.sleep(800L);
                         retryCount++;
@@ -40,18 +46,17 @@ final class WriteSettingsWaitTask extends AsyncTask<Integer, Integer, Void> {
         return null;
     }
 
-    protected void startActivityWhenGranted(Void result) {
+    protected void startPermissionActivity(Void result) {
         super.onPostExecute(result);
         try {
             // Launches only on a confirmed grant. A timeout leaves permissionGranted false.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && permissionGranted) {
-                // Uses the service's static context. If it is null nothing is started, though a gc
-                // is still requested.
-                if (TrafficMonitorService.appContext != null) {
+                // If context is null nothing is started, but a gc is still requested.
+                if (context != null) {
                     Intent intent = new Intent();
-                    intent.setClass(TrafficMonitorService.appContext, StartActivity.class);
+                    intent.setClass(context, PermissionCheckActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    TrafficMonitorService.appContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
                 System.gc();
             }
@@ -68,7 +73,7 @@ final class WriteSettingsWaitTask extends AsyncTask<Integer, Integer, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        this.startActivityWhenGranted(result);
+        this.startPermissionActivity(result);
     }
 
     @Override

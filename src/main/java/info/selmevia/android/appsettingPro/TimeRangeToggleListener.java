@@ -2,10 +2,10 @@ package info.selmevia.android.appsettingPro;
 
 import android.widget.CompoundButton;
 
-class TrafficSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class TimeRangeToggleListener implements CompoundButton.OnCheckedChangeListener {
     final TrafficIndicatorActivity activity;
 
-    TrafficSwitchListener(TrafficIndicatorActivity activity) {
+    TimeRangeToggleListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package info.selmevia.android.appsettingPro;
 
 import android.content.DialogInterface;
 
-class ExitAfterDismissListener implements DialogInterface.OnClickListener {
+class NeverRateListener implements DialogInterface.OnClickListener {
     final TrafficIndicatorActivity activity;
 
-    ExitAfterDismissListener(TrafficIndicatorActivity activity) {
+    NeverRateListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 

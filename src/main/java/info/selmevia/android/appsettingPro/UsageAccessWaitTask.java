@@ -1,6 +1,5 @@
 package info.selmevia.android.appsettingPro;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -8,17 +7,11 @@ import android.util.Log;
 
 /**
  * Waits in the background until AppUtils.hasUsageStatsPermission reports true, then opens
- * PermissionCheckActivity.
+ * StartActivity.
  */
-final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
-    final Context context;
+final class UsageAccessWaitTask extends AsyncTask<Integer, Integer, Void> {
     public boolean permissionGranted = false;
     public int retryCount = 0;
-
-    SettingsPermissionTask(Context context) {
-        super();
-        this.context = context;
-    }
 
     protected Void waitForUsageAccess(Integer... params) {
         try {
@@ -29,7 +22,8 @@ final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
                 // Checks every 800 ms and stops on success or after 121 failed checks, about 97
                 // seconds (121 × 800 ms = 96.8 s).
                 while (shouldContinue) {
-                    permissionGranted = AppUtils.hasUsageStatsPermission(context);
+                    permissionGranted = AppUtils
+                            .hasUsageStatsPermission(TrafficMonitorService.appContext);
                     if (!permissionGranted) {
                         Thread.sleep(800L);
                         retryCount++;
@@ -46,17 +40,18 @@ final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
         return null;
     }
 
-    protected void startPermissionActivity(Void result) {
+    protected void startActivityWhenGranted(Void result) {
         super.onPostExecute(result);
         try {
             // Launches only on a confirmed grant. A timeout leaves permissionGranted false.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && permissionGranted) {
-                // If context is null nothing is started, but a gc is still requested.
-                if (context != null) {
+                // Uses the service's static context. If it is null nothing is started, though a gc
+                // is still requested.
+                if (TrafficMonitorService.appContext != null) {
                     Intent intent = new Intent();
-                    intent.setClass(context, PermissionCheckActivity.class);
+                    intent.setClass(TrafficMonitorService.appContext, StartActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    context.startActivity(intent);
+                    TrafficMonitorService.appContext.startActivity(intent);
                 }
                 System.gc();
             }
@@ -73,7 +68,7 @@ final class SettingsPermissionTask extends AsyncTask<Integer, Integer, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        this.startPermissionActivity(result);
+        this.startActivityWhenGranted(result);
     }
 
     @Override

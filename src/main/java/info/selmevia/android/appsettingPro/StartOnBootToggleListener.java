@@ -3,19 +3,19 @@ package info.selmevia.android.appsettingPro;
 import android.widget.CompoundButton;
 
 /**
- * Stores showApplyProfileToast and persists it immediately. The activity field is never read.
+ * Stores startOnBoot and saves preferences at once. No other state is touched.
  */
-class OptionToggleListener implements CompoundButton.OnCheckedChangeListener {
+class StartOnBootToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     private final TrafficIndicatorActivity activity;
 
-    OptionToggleListener(TrafficIndicatorActivity activity) {
+    StartOnBootToggleListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        TrafficMonitorService.showApplyProfileToast = isChecked;
+        TrafficMonitorService.startOnBoot = isChecked;
         TrafficIndicatorActivity.savePreferences();
     }
 }

@@ -2,10 +2,10 @@ package info.selmevia.android.appsettingPro;
 
 import android.view.View;
 
-class OptionTwoClickListener implements View.OnClickListener {
+class HideNotificationClickListener implements View.OnClickListener {
     final TrafficIndicatorActivity activity;
 
-    OptionTwoClickListener(TrafficIndicatorActivity activity) {
+    HideNotificationClickListener(TrafficIndicatorActivity activity) {
         this.activity = activity;
     }
 
