@@ -217,7 +217,6 @@ public class AppSettingDialog extends DialogFragment {
         if (useAlternateVolumes) {
             notificationDesc = dialogView.findViewById(R.id.tvVolumeNotificationDesc);
             notificationDesc.setText(getActivity().getString(R.string.volume_alarm_value));
-            notificationDesc.setText(getActivity().getString(R.string.volume_alarm_value));
         }
     }
 

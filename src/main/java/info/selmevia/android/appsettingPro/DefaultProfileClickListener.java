@@ -3,7 +3,7 @@ package info.selmevia.android.appsettingPro;
 import android.view.View;
 
 /**
- * Opens the default-profile explanation when the struck-through name of the default row is tapped.
+ * Opens the default-profile explanation when the underlined name of the default row is tapped.
  */
 class DefaultProfileClickListener implements View.OnClickListener {
 

@@ -114,7 +114,6 @@ public class ProfileRowView extends LinearLayout {
             try {
                 packMgr = this.context.getPackageManager();
                 appInfo = packMgr.getApplicationInfo(packageName, 0);
-                packMgr = context.getPackageManager();
                 // This replaces the constructor label with the installed app's label. nameText was
                 // already set at inflation, and updateView below sets it again from the new label.
                 label = packMgr.getApplicationLabel(appInfo).toString();
