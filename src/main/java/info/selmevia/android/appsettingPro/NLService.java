@@ -248,7 +248,7 @@ public class NLService extends NotificationListenerService
 	}	
 
 	/**
-	 * Same guards as showTrafficIndicator, but runs PermissionWaitTask.
+	 * Same guards and task as showTrafficIndicator: PermissionWaitTask waits for listener access.
 	 */
 	public static void awaitListenerAccessForPermissionScreen(Context context)
 	{

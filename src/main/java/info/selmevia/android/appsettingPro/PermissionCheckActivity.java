@@ -184,7 +184,6 @@ public class PermissionCheckActivity extends AppCompatActivity
         // fields stay null in later instances.
         if (permissionItems.size() == 0)
         {
-            // Step 1
             usageAccessItem = new PermissionItem();
             usageAccessItem.key = "usageAccess";
             usageAccessItem.title = getString(R.string.usage_access);
@@ -195,7 +194,6 @@ public class PermissionCheckActivity extends AppCompatActivity
 
             permissionItems.add(usageAccessItem);
 
-            // Step 2
             if (setSettingRequired)
             {
                 if (AppUtils.isTargetSdkAbove20(context))
@@ -218,7 +216,6 @@ public class PermissionCheckActivity extends AppCompatActivity
                 }
             }
 
-            // Step 3
             if (AppUtils.isTargetSdkAbove20(context) && AppUtils.hasOrientationProfile(context))
             {
                 overlayItem = new PermissionItem();
@@ -232,7 +229,6 @@ public class PermissionCheckActivity extends AppCompatActivity
                 permissionItems.add(overlayItem);
             }
 
-            // Step 4
             if (AppUtils.isMarshmallowOrNewer() && canOpenNotificationPolicy())
             {
                 dndItem = new PermissionItem();
@@ -252,7 +248,6 @@ public class PermissionCheckActivity extends AppCompatActivity
                 permissionItems.add(dndItem);
             }
 
-            // Step 5
             if (AppUtils.isOreoDevice())
             {
                 notificationAccessItem = new PermissionItem();
